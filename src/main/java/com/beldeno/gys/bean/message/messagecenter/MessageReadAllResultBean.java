@@ -1,0 +1,7 @@
+package com.beldeno.gys.bean.message.messagecenter;
+
+/**
+ * Has no fields, so no response data is kept in it.
+ */
+public class MessageReadAllResultBean {
+}

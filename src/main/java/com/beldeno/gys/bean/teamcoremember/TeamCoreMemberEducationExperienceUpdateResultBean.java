@@ -1,0 +1,15 @@
+package com.beldeno.gys.bean.teamcoremember;
+
+/**
+ * Empty class; an instance carries no values after an update.
+ */
+public class TeamCoreMemberEducationExperienceUpdateResultBean {
+    /**
+     * 说明
+     * 无返回值
+     *
+     *
+     * | 参数名   | jsonKey | 数据类型 | 请求/返回 | 示例 | 描述| 异常处理 |
+     * | -------- | ------- | -------- | --------- | ---- | ---- | ---- |
+     */
+}

@@ -1,0 +1,7 @@
+package com.beldeno.gys.bean.teaminfo;
+
+/**
+ * No fields or methods are declared, so an instance carries no data.
+ */
+public class TeamDeviceQueryResultBean {
+}

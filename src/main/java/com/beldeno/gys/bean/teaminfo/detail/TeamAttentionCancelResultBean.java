@@ -1,0 +1,7 @@
+package com.beldeno.gys.bean.teaminfo.detail;
+
+/**
+ * 取消关注
+ */
+public class TeamAttentionCancelResultBean {
+}

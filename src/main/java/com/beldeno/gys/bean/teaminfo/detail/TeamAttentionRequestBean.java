@@ -1,0 +1,19 @@
+package com.beldeno.gys.bean.teaminfo.detail;
+
+/**
+ * 添加关注请求
+ */
+public class TeamAttentionRequestBean {
+    /**
+     * An int that stays 0 until setTeamId is called.
+     */
+    int teamId;
+
+    public int getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(int teamId) {
+        this.teamId = teamId;
+    }
+}

@@ -1,0 +1,7 @@
+package com.beldeno.gys.bean.usercenter;
+
+/**
+ * @description: 刷新
+ */
+public class RefreshResultBean {
+}

@@ -1,0 +1,7 @@
+package com.beldeno.gys.bean.usercenter;
+
+/**
+ * @更新队伍地区
+ */
+public class UpdateTeamAreaResultBean {
+}

@@ -1,0 +1,31 @@
+package com.beldeno.gys.common.local.db;
+
+import androidx.room.TypeConverter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.beldeno.gys.bean.teaminfo.request.TeamBasicInfoAddRequestBean;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.List;
+
+public class JobAreasBeanTypeConverter {
+    Gson gson = new Gson();
+
+    @TypeConverter
+    public List<TeamBasicInfoAddRequestBean.JobAreasBean> stringToSomeObjectList(String data) {
+        // A null column reads back as an empty list, never as null.
+        if (data == null) {
+            return Collections.emptyList();
+        }
+        // TypeToken keeps the generic element type so Gson builds JobAreasBean elements.
+        Type listType = new TypeToken<List<TeamBasicInfoAddRequestBean.JobAreasBean>>() {}.getType();
+        return gson.fromJson(data, listType);
+    }
+
+    @TypeConverter
+    public String someObjectListToString(List<TeamBasicInfoAddRequestBean.JobAreasBean> someObjects) {
+        return gson.toJson(someObjects);
+    }
+}

@@ -1,0 +1,7 @@
+package com.beldeno.gys.mvvm;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class Mvvm {
+}

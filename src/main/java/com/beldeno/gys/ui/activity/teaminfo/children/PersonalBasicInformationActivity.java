@@ -1,0 +1,19 @@
+package com.beldeno.gys.ui.activity.teaminfo.children;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.beldeno.gys.R;
+
+/**
+ * Only inflates activity_personal_basic_information. It reads no extras and loads no data.
+ */
+public class PersonalBasicInformationActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_personal_basic_information);
+    }
+}

@@ -1,0 +1,22 @@
+package com.beldeno.gys.ui.activity.teaminfo.detail.fragment.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.common.lib_base.base.adapter.BaseQuickAdapterTag;
+import com.common.lib_base.utils.GlideUtils;
+import com.beldeno.gys.R;
+import com.beldeno.gys.bean.teaminfo.detail.TeamDetailResultBean;
+
+import java.util.List;
+
+public class TeamDetailOtherImageAdapter extends BaseQuickAdapterTag<TeamDetailResultBean.OtherDocBean> {
+    public TeamDetailOtherImageAdapter(int layoutResId, List<TeamDetailResultBean.OtherDocBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, TeamDetailResultBean.OtherDocBean item) {
+        GlideUtils.loadImageView(mContext, item.getUrl(), (ImageView) helper.getView(R.id.iv));
+    }
+}

@@ -1,0 +1,165 @@
+package com.beldeno.gys.ui.fragment.intentionteam;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.common.lib_base.utils.LogUtils;
+import com.common.lib_base.utils.NetworkUtils;
+import com.common.lib_base.utils.ui.ToastUtils;
+import com.beldeno.gys.R;
+import com.beldeno.gys.bean.home.CompanyPublishListRequestBean;
+import com.beldeno.gys.bean.home.CompanyPublishListResultBean;
+import com.beldeno.gys.bean.teaminfo.request.TeamBasicInfoAddRequestBean;
+import com.beldeno.gys.common.local.CacheService;
+import com.beldeno.gys.mvp.contract.CompanyPublishContract;
+import com.beldeno.gys.mvp.presenter.CompanyPublishPresenter;
+import com.beldeno.gys.ui.fragment.base.BaseUIFragment;
+
+import java.util.List;
+
+/**
+ * Same paging list as the other intention-team tab, but for the category at index 2. It has no
+ * status layout for retries.
+ */
+public class IntentionTeamFragment3 extends BaseUIFragment implements CompanyPublishContract.View {
+
+    private SwipeRefreshLayout swipe_refresh;
+    private RecyclerView recyclerview;
+    CompanyPublishPresenter mPresenter;
+
+    CompanyPublishAdapter adapter;
+    /**
+     * Value 1 means the response replaces the list. Any higher value makes the response append.
+     */
+    int pageNo = 1;
+    int pageSize = 10;
+    CompanyPublishListRequestBean bean = new CompanyPublishListRequestBean();
+
+    /**
+     * Needs initData to have run first, because getData uses mPresenter. The passed bean keeps the
+     * current pageNo and pageSize and is reused for later requests.
+     */
+    public void setRequestBean(CompanyPublishListRequestBean bean) {
+        this.bean = bean;
+        bean.setPageNo(pageNo);
+        bean.setPageSize(pageSize);
+        getData();
+    }
+
+
+    @Override
+    public int setLayout() {
+        return R.layout.fragment_intention_team_3;
+    }
+
+    @Override
+    public void initView(View view) {
+        recyclerview = view.findViewById(R.id.recyclerview);
+        swipe_refresh = view.findViewById(R.id.swipe_refresh);
+        swipe_refresh.setColorSchemeResources(R.color.appThemeColor);
+        adapter = new CompanyPublishAdapter(R.layout.item_search_business, null);
+        recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter.bindToRecyclerView(recyclerview);
+        // Called after bindToRecyclerView, because the check needs the bound list.
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                // Incremented before the request so the response handler appends the results.
+                pageNo += 1;
+                bean.setPageNo(pageNo);
+                LogUtils.e("上拉加载--" + "第" + pageNo + "页");
+                getData();
+            }
+        }, recyclerview);
+    }
+
+    @Override
+    public void initData() {
+        mPresenter = new CompanyPublishPresenter(this);
+        bean.setPageNo(pageNo);
+        bean.setPageSize(pageSize);
+        List<TeamBasicInfoAddRequestBean.CategorysBean> categorys = CacheService.getTeamBasicInfo(mContext).getCategorys();
+        // Needs at least three cached categories. Index 2 selects this tab's team type.
+        bean.setTeamType(categorys.get(2).getCategoryId());
+        getData();
+    }
+
+    @Override
+    public void initListener(View view) {
+        swipe_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Back to page 1 so the response replaces the list.
+                pageNo = 1;
+                bean.setPageNo(pageNo);
+                bean.setPageSize(pageSize);
+                getData();
+            }
+        });
+    }
+
+    private void getData() {
+        mPresenter.requestCompanyPublishList(bean);
+    }
+
+    @Override
+    public void showCompanyPublishListData(CompanyPublishListResultBean resultData) {
+        LogUtils.e(mTag + "resultData:" + (resultData.getRecords() == null ? 0 : resultData.getRecords().size()));
+        List<CompanyPublishListResultBean.RecordsBean> list = resultData.getRecords();
+        swipe_refresh.setRefreshing(false);
+
+        if (pageNo == 1) {    //1.下拉刷新、2.首次加载
+            if (list != null && list.size() != 0) {
+                //首页有数据
+                LogUtils.e(mTag + "首页有数据");
+                adapter.setNewData(list);
+            } else {
+                //首页数据空
+                LogUtils.e(mTag + "首页数据空");
+                // Clears old rows so only the empty view shows.
+                adapter.setNewData(null);
+                adapter.setEmptyView(R.layout.page_empty, (ViewGroup) recyclerview.getParent());
+            }
+        }
+
+        if (pageNo != 1) {    //上拉加载
+            if (list != null && list.size() != 0) {
+                //有更多数据
+                LogUtils.e(mTag + "有更多数据");
+                adapter.addData(list);
+                adapter.loadMoreComplete();
+            } else {
+                //没有更多数据了
+                LogUtils.e(mTag + "没有更多数据");
+                ToastUtils.showLongToast(mContext, getString(R.string.empty_more_data));
+                // With a network, an empty later page ends paging. Without one, the footer is
+                // marked failed instead.
+                if (NetworkUtils.isNetworkAvaiable(mContext)) {
+                    adapter.loadMoreEnd();//数据显示完毕
+                } else {
+                    adapter.loadMoreFail();
+                }
+
+            }
+        }
+
+    }
+
+    /**
+     * Left empty, so this tab shows no separate loading indicator.
+     */
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void dismissLoading() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.tormevex.feature_common.bean.messagecenter;
+
+/**
+ * Empty type with no fields or accessors.
+ */
+public class MeRequestBean {
+}

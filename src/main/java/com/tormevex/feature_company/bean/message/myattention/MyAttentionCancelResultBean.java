@@ -1,0 +1,7 @@
+package com.tormevex.feature_company.bean.message.myattention;
+
+/**
+ * Description：取消关注result
+ */
+public class MyAttentionCancelResultBean {
+}

@@ -1,0 +1,7 @@
+package com.tormevex.feature_company.bean.teammanage.list;
+
+/**
+ * Description：删除团队返回
+ */
+public class LookTeamDeleteResultBean {
+}

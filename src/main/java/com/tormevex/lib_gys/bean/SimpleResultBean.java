@@ -1,0 +1,4 @@
+package com.tormevex.lib_gys.bean;
+
+public class SimpleResultBean {
+}
