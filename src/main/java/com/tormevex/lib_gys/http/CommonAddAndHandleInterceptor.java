@@ -52,9 +52,10 @@ public class CommonAddAndHandleInterceptor implements Interceptor {
 
 
         ResponseBody responseBody = originalResponse.body();
+        String bodyString = responseBody.string();
         JSONObject newJsonObject ;
        try {
-           JSONObject jsonObject = new JSONObject(responseBody.string());
+           JSONObject jsonObject = new JSONObject(bodyString);
                //对result为空的情况处理
                //result 有时候为null,有时1.result为数组，2.result是单个值，也是做下处理
                Object result = null;
@@ -188,7 +189,8 @@ public class CommonAddAndHandleInterceptor implements Interceptor {
            e.printStackTrace();
            LogUtils.i(mTag+"e--:"+e.toString());
     }
-        return originalResponse;
+        // The body has been read: hand it on again, so that an HTTP error keeps its status.
+        return originalResponse.newBuilder().body(ResponseBody.create(responseBody.contentType(), bodyString)).build();
 }
 public CommonAddAndHandleInterceptor() {
     }

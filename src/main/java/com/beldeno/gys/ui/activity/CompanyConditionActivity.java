@@ -31,7 +31,7 @@ import com.beldeno.gys.mvp.contract.CompanyConditionContract;
 import com.beldeno.gys.mvp.presenter.CompanyConditionPresenter;
 import com.beldeno.gys.ui.activity.base.BaseUICheckActivity;
 import com.beldeno.gys.ui.activity.typeselect.CompanyCertificationActivity;
-import com.beldeno.gys.ui.view.StickyScrollView;
+import com.tormevex.lib_gys.ui.view.StickyScrollView;
 
 import java.io.Serializable;
 import java.util.ArrayList;

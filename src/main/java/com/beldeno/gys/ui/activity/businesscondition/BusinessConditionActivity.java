@@ -45,7 +45,7 @@ import com.beldeno.gys.mvp.presenter.BusinessConditionPresenter;
 import com.beldeno.gys.ui.activity.base.BaseUICheckActivity;
 import com.beldeno.gys.ui.activity.typeselect.CompanyCertificationActivity2;
 import com.beldeno.gys.ui.activity.typeselect.device.EquipmentTypeSelectActivity;
-import com.beldeno.gys.ui.view.StickyScrollView;
+import com.tormevex.lib_gys.ui.view.StickyScrollView;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;

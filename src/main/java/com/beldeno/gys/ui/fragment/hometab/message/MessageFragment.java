@@ -23,7 +23,7 @@ import com.beldeno.gys.ui.fragment.messagetab.AttentionMeFragment;
 import com.beldeno.gys.ui.fragment.messagetab.CommunicationFragment;
 import com.beldeno.gys.ui.fragment.messagetab.MyAttentionFragment;
 import com.beldeno.gys.ui.fragment.messagetab.ReadMeFragment;
-import com.beldeno.gys.ui.view.viewpager.NoScrollViewPager;
+import com.tormevex.lib_gys.ui.view.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

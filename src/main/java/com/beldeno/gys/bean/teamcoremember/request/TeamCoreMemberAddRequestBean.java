@@ -1,0 +1,4 @@
+package com.beldeno.gys.bean.teamcoremember.request;
+
+public class TeamCoreMemberAddRequestBean {
+}

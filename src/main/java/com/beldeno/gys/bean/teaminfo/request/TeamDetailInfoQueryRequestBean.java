@@ -1,0 +1,4 @@
+package com.beldeno.gys.bean.teaminfo.request;
+
+public class TeamDetailInfoQueryRequestBean {
+}

@@ -1,0 +1,21 @@
+package com.tormevex.feature_company.ui.activity.type.bean;
+
+/**
+ * Description：获取行业年限请求BEAN
+ */
+public class JobYearTypeRequestBean {
+
+  /**
+   * 分类编码
+   */
+  private String categoryCode;
+
+  public String getCategoryCode() {
+    return categoryCode;
+  }
+
+  public void setCategoryCode(String categoryCode) {
+    this.categoryCode = categoryCode;
+  }
+
+}
