@@ -46,6 +46,10 @@ public class UIUtils {
         tv.setText(text);
     }
 
+    public static void setText(TextView tv, int number) {
+        tv.setText(String.valueOf(number));
+    }
+
     public static void setTextColor(TextView tv, String color) {
         tv.setTextColor(Color.parseColor(color));
     }

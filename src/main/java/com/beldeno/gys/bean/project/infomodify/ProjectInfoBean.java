@@ -123,10 +123,6 @@ public class ProjectInfoBean implements Serializable {
         this.projectAddress = projectAddress;
     }
 
-    public CompanyAddressBean getCompanyAddress() {
-        return companyAddress;
-    }
-
     public void setCompanyAddress(CompanyAddressBean companyAddress) {
         this.companyAddress = companyAddress;
     }
@@ -151,16 +147,8 @@ public class ProjectInfoBean implements Serializable {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getCreated() {
         return created;
-    }
-
-    public void setCreated(String created) {
-        this.created = created;
     }
 
     public List<WorkInfoListVosBean> getWorkInfoListVos() {
@@ -173,10 +161,6 @@ public class ProjectInfoBean implements Serializable {
 
     public List<StopWorkListVosBean> getStopWorkListVos() {
         return stopWorkListVos;
-    }
-
-    public void setStopWorkListVos(List<StopWorkListVosBean> stopWorkListVos) {
-        this.stopWorkListVos = stopWorkListVos;
     }
 
     /**
@@ -211,10 +195,6 @@ public class ProjectInfoBean implements Serializable {
         private String categoryName;
         private int parentId;
 
-        public int getCategoryId() {
-            return categoryId;
-        }
-
         public void setCategoryId(int categoryId) {
             this.categoryId = categoryId;
         }
@@ -225,10 +205,6 @@ public class ProjectInfoBean implements Serializable {
 
         public void setCategoryName(String categoryName) {
             this.categoryName = categoryName;
-        }
-
-        public int getParentId() {
-            return parentId;
         }
 
         public void setParentId(int parentId) {
@@ -242,10 +218,6 @@ public class ProjectInfoBean implements Serializable {
     public static class ProjectAddressBean implements Serializable {
         private List<Integer> cityIds;
         private String name;
-
-        public List<Integer> getCityIds() {
-            return cityIds;
-        }
 
         public void setCityIds(List<Integer> cityIds) {
             this.cityIds = cityIds;
@@ -267,16 +239,8 @@ public class ProjectInfoBean implements Serializable {
         private List<Integer> cityIds;
         private String name;
 
-        public List<Integer> getCityIds() {
-            return cityIds;
-        }
-
         public void setCityIds(List<Integer> cityIds) {
             this.cityIds = cityIds;
-        }
-
-        public String getName() {
-            return name;
         }
 
         public void setName(String name) {
@@ -308,7 +272,6 @@ public class ProjectInfoBean implements Serializable {
          */
         private int id;
         private int projectId;
-        private int teamId;
         private String teamName;
         private TeamTypeBean teamType;
         /**
@@ -331,7 +294,6 @@ public class ProjectInfoBean implements Serializable {
          */
         private int personNum;
         private String jobDesc;
-        private int publishType;
         private List<EquipmentsTreeBean> equipmentsTree;
         private List<MaterialTreeBean> materialTree;
         /**
@@ -360,20 +322,8 @@ public class ProjectInfoBean implements Serializable {
             this.projectId = projectId;
         }
 
-        public int getTeamId() {
-            return teamId;
-        }
-
-        public void setTeamId(int teamId) {
-            this.teamId = teamId;
-        }
-
         public String getTeamName() {
             return teamName;
-        }
-
-        public void setTeamName(String teamName) {
-            this.teamName = teamName;
         }
 
         public TeamTypeBean getTeamType() {
@@ -384,8 +334,11 @@ public class ProjectInfoBean implements Serializable {
             this.teamType = teamType;
         }
 
+        /**
+         * 未设置（null）时按 -1（不限）返回
+         */
         public Integer getJobYear() {
-            return jobYear;
+            return jobYear == null ? -1 : jobYear;
         }
 
         public void setJobYear(Integer jobYear) {
@@ -400,8 +353,11 @@ public class ProjectInfoBean implements Serializable {
             this.jobYearStr = jobYearStr;
         }
 
+        /**
+         * 未设置（null）时按 -1（不限）返回
+         */
         public Integer getBigAmount() {
-            return bigAmount;
+            return bigAmount == null ? -1 : bigAmount;
         }
 
         public void setBigAmount(Integer bigAmount) {
@@ -416,8 +372,11 @@ public class ProjectInfoBean implements Serializable {
             this.bigAmountStr = bigAmountStr;
         }
 
+        /**
+         * 未设置（null）时按 -1（不限）返回
+         */
         public Integer getOpenMoney() {
-            return openMoney;
+            return openMoney == null ? -1 : openMoney;
         }
 
         public void setOpenMoney(Integer openMoney) {
@@ -448,14 +407,6 @@ public class ProjectInfoBean implements Serializable {
             this.jobDesc = jobDesc;
         }
 
-        public int getPublishType() {
-            return publishType;
-        }
-
-        public void setPublishType(int publishType) {
-            this.publishType = publishType;
-        }
-
         public List<EquipmentsTreeBean> getEquipmentsTree() {
             return equipmentsTree;
         }
@@ -472,16 +423,8 @@ public class ProjectInfoBean implements Serializable {
             this.materialTree = materialTree;
         }
 
-        public List<Object> getEquipments() {
-            return equipments;
-        }
-
         public void setEquipments(List<Object> equipments) {
             this.equipments = equipments;
-        }
-
-        public List<Object> getMaterials() {
-            return materials;
         }
 
         public void setMaterials(List<Object> materials) {
@@ -504,8 +447,6 @@ public class ProjectInfoBean implements Serializable {
             private String categoryName;
             private int parentId;
             private int level;
-            private Integer amount;
-            private int useYear;
             private List<ChildrenBeanX> children;
 
             public int getCategoryId() {
@@ -524,36 +465,12 @@ public class ProjectInfoBean implements Serializable {
                 this.categoryName = categoryName;
             }
 
-            public int getParentId() {
-                return parentId;
-            }
-
             public void setParentId(int parentId) {
                 this.parentId = parentId;
             }
 
-            public int getLevel() {
-                return level;
-            }
-
             public void setLevel(int level) {
                 this.level = level;
-            }
-
-            public Integer getAmount() {
-                return amount;
-            }
-
-            public void setAmount(Integer amount) {
-                this.amount = amount;
-            }
-
-            public int getUseYear() {
-                return useYear;
-            }
-
-            public void setUseYear(int useYear) {
-                this.useYear = useYear;
             }
 
             public List<ChildrenBeanX> getChildren() {
@@ -573,7 +490,6 @@ public class ProjectInfoBean implements Serializable {
                 private int parentId;
                 private int level;
                 private Integer amount;
-                private int useYear;
 
                 public int getCategoryId() {
                     return categoryId;
@@ -591,16 +507,8 @@ public class ProjectInfoBean implements Serializable {
                     this.categoryName = categoryName;
                 }
 
-                public int getParentId() {
-                    return parentId;
-                }
-
                 public void setParentId(int parentId) {
                     this.parentId = parentId;
-                }
-
-                public int getLevel() {
-                    return level;
                 }
 
                 public void setLevel(int level) {
@@ -613,14 +521,6 @@ public class ProjectInfoBean implements Serializable {
 
                 public void setAmount(Integer amount) {
                     this.amount = amount;
-                }
-
-                public int getUseYear() {
-                    return useYear;
-                }
-
-                public void setUseYear(int useYear) {
-                    this.useYear = useYear;
                 }
             }
         }
@@ -651,16 +551,8 @@ public class ProjectInfoBean implements Serializable {
                 this.categoryName = categoryName;
             }
 
-            public int getParentId() {
-                return parentId;
-            }
-
             public void setParentId(int parentId) {
                 this.parentId = parentId;
-            }
-
-            public int getLevel() {
-                return level;
             }
 
             public void setLevel(int level) {
@@ -684,10 +576,6 @@ public class ProjectInfoBean implements Serializable {
                 private int parentId;
                 private int level;
 
-                public int getCategoryId() {
-                    return categoryId;
-                }
-
                 public void setCategoryId(int categoryId) {
                     this.categoryId = categoryId;
                 }
@@ -700,16 +588,8 @@ public class ProjectInfoBean implements Serializable {
                     this.categoryName = categoryName;
                 }
 
-                public int getParentId() {
-                    return parentId;
-                }
-
                 public void setParentId(int parentId) {
                     this.parentId = parentId;
-                }
-
-                public int getLevel() {
-                    return level;
                 }
 
                 public void setLevel(int level) {
@@ -750,10 +630,6 @@ public class ProjectInfoBean implements Serializable {
             private String categoryName;
             private int parentId;
 
-            public int getCategoryId() {
-                return categoryId;
-            }
-
             public void setCategoryId(int categoryId) {
                 this.categoryId = categoryId;
             }
@@ -764,10 +640,6 @@ public class ProjectInfoBean implements Serializable {
 
             public void setCategoryName(String categoryName) {
                 this.categoryName = categoryName;
-            }
-
-            public int getParentId() {
-                return parentId;
             }
 
             public void setParentId(int parentId) {
@@ -789,32 +661,16 @@ public class ProjectInfoBean implements Serializable {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getTeamName() {
             return teamName;
-        }
-
-        public void setTeamName(String teamName) {
-            this.teamName = teamName;
         }
 
         public TeamTypeBean getTeamType() {
             return teamType;
         }
 
-        public void setTeamType(TeamTypeBean teamType) {
-            this.teamType = teamType;
-        }
-
         public List<TagsBean> getTags() {
             return tags;
-        }
-
-        public void setTags(List<TagsBean> tags) {
-            this.tags = tags;
         }
 
         /**
@@ -828,16 +684,8 @@ public class ProjectInfoBean implements Serializable {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getVal() {
                 return val;
-            }
-
-            public void setVal(String val) {
-                this.val = val;
             }
         }
 
@@ -845,32 +693,10 @@ public class ProjectInfoBean implements Serializable {
          * 队伍类别
          */
         public static class TeamTypeBean implements Serializable {
-            private int categoryId;
             private String categoryName;
-            private int parentId;
-
-            public int getCategoryId() {
-                return categoryId;
-            }
-
-            public void setCategoryId(int categoryId) {
-                this.categoryId = categoryId;
-            }
 
             public String getCategoryName() {
                 return categoryName;
-            }
-
-            public void setCategoryName(String categoryName) {
-                this.categoryName = categoryName;
-            }
-
-            public int getParentId() {
-                return parentId;
-            }
-
-            public void setParentId(int parentId) {
-                this.parentId = parentId;
             }
         }
     }

@@ -8,8 +8,6 @@ import java.util.List;
  */
 public class EngineeringTypeResultBean implements Serializable {
 
-  private List<ListBean> list;
-
   /**
    * 左侧分组标题行
    */
@@ -18,6 +16,8 @@ public class EngineeringTypeResultBean implements Serializable {
    * 分组下的选项行
    */
   public static final int CONTENT = 2;
+
+  private List<ListBean> list;
 
   public List<ListBean> getList() {
     return list;

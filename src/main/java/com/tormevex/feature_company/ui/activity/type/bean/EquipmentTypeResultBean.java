@@ -7,8 +7,6 @@ import java.util.List;
  */
 public class EquipmentTypeResultBean {
 
-  private List<ListBean> list;
-
   /**
    * 左侧分组标题行
    */
@@ -17,6 +15,8 @@ public class EquipmentTypeResultBean {
    * 分组下的选项行
    */
   public static final int CONTENT = 2;
+
+  private List<ListBean> list;
 
   public List<ListBean> getList() {
     return list;
