@@ -1,5 +1,7 @@
 package com.tormevex.feature_company.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,6 +24,7 @@ import com.tormevex.lib_gys.ui.activity.BaseUIActivity;
  * Description :  主界面
  **/
 
+@Route(path = "/company/CompanyMainActivity")
 public class CompanyMainActivity extends BaseUIActivity implements View.OnClickListener {
 
     private FrameLayout mMainLayout;

@@ -1,5 +1,7 @@
 package com.beldeno.gys.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,6 +22,7 @@ import com.beldeno.gys.ui.fragment.hometab.message.MessageFragment;
 /**
  * 主页
  */
+@Route(path = "/team/TeamMainActivity")
 public class MainActivity extends BaseUIActivity implements View.OnClickListener {
     private FrameLayout mMainLayout;
     private ImageView iv_left;

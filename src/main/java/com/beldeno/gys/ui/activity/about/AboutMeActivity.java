@@ -1,5 +1,7 @@
 package com.beldeno.gys.ui.activity.about;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageButton;
@@ -33,6 +35,7 @@ import com.beldeno.gys.ui.activity.login.LoginActivity;
  * About screen that also offers exit and account deletion; it acts as the SettingContract view, so
  * the presenter's results land in the show* callbacks below.
  */
+@Route(path = "/common/AboutMeActivity")
 public class AboutMeActivity extends BaseUIActivity implements View.OnClickListener, SettingContract.View{
 
     private ImageButton iv_title_left;

@@ -1,5 +1,7 @@
 package com.beldeno.gys.ui.activity.area;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,6 +43,7 @@ import java.util.Objects;
  * @Describe:城市地区-选择
  */
 
+@Route(path = "/common/CityAreaSelectActivity")
 public class CityAreaSelectActivity extends BaseUIActivity implements View.OnClickListener {
 
     CityAdapter cityAdapter;

@@ -1,5 +1,7 @@
 package com.beldeno.gys.ui.activity.audit;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 /**
  * Lists company and team audit records as two sections built from one query response.
  */
+@Route(path = "/common/AuditQueryActivity")
 public class AuditQueryActivity extends BaseUIActivity implements AuditListContract.View, View.OnClickListener {
     private ImageButton iv_title_left;
     private TextView tv_title_center;

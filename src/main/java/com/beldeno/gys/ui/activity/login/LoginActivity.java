@@ -1,5 +1,7 @@
 package com.beldeno.gys.ui.activity.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import java.util.List;
 /**
  * TabLayout + Fragment
  */
+@Route(path = "/common/LoginActivity")
 public class LoginActivity extends BaseUICheckActivity implements View.OnClickListener {
 
     /**

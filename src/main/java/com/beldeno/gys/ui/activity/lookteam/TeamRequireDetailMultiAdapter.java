@@ -40,8 +40,8 @@ import com.beldeno.gys.ui.activity.lookteam.maindevice.MainDeviceFragment4;
 import com.beldeno.gys.ui.activity.lookteam.maindevice.MainDeviceFragment5;
 import com.beldeno.gys.ui.activity.lookteam.maindevice.MainDeviceFragment6;
 import com.beldeno.gys.ui.fragment.teamintro.adapter.basicinfo.FlexboxColorAdapter;
-import com.beldeno.gys.ui.view.table.GridDividerItemDecoration;
-import com.beldeno.gys.ui.view.table.SpannedGridLayoutManager;
+import com.tormevex.feature_company.ui.table.GridDividerItemDecoration;
+import com.tormevex.feature_company.ui.table.SpannedGridLayoutManager;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

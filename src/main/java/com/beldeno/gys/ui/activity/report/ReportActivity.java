@@ -24,7 +24,7 @@ import com.beldeno.gys.R;
 import com.beldeno.gys.bean.report.QuestionTypeBean;
 import com.beldeno.gys.bean.report.ReportRequestBean;
 import com.beldeno.gys.bean.report.ReportResultBean;
-import com.beldeno.gys.helper.upload.UploadHelper;
+import com.tormevex.lib_gys.upload.UploadHelper;
 import com.beldeno.gys.mvp.contract.ReportContract;
 import com.beldeno.gys.mvp.presenter.ReportPresenter;
 import com.beldeno.gys.ui.activity.base.BaseUICheckActivity;

@@ -1,5 +1,7 @@
 package com.beldeno.gys.ui.activity.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
@@ -44,6 +46,7 @@ import java.util.List;
 /**
  * 设置页面
  */
+@Route(path = "/common/SettingActivity")
 public class SettingActivity extends BaseUIActivity implements View.OnClickListener, UpdateAccountContract.View, SettingContract.View {
     private TextView tv_phone, tv_modify_account;
     private Spinner spinner;

@@ -22,7 +22,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.common.lib_base.utils.LogUtils;
 import com.common.lib_base.utils.ui.ToastUtils;
 import com.common.lib_base.utils.ui.UIUtils;
-import com.tormevex.feature_common.ui.activity.base.BaseUICheckActivity;
+import com.tormevex.lib_gys.ui.activity.BaseUICheckActivity;
 import com.tormevex.feature_company.R;
 import com.tormevex.feature_company.bean.projectinfo.ProjectInfoDetailResultBean;
 import com.tormevex.feature_company.bean.projectinfo.ProjectInfoDetailResultBean.CompanyAddressBean;

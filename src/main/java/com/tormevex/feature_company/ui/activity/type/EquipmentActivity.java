@@ -1,5 +1,7 @@
 package com.tormevex.feature_company.ui.activity.type;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -34,6 +36,7 @@ import java.util.Objects;
  * Two-pane picker for equipment types: main categories on the left, a flattened head-and-child
  * list on the right. It returns the chosen type in an EditDeviceModel result.
  */
+@Route(path = "/company/EquipmentActivity")
 public class EquipmentActivity extends BaseUIActivity implements View.OnClickListener, EquipmentTypeContract.View{
     private ImageButton iv_title_left;
     private TextView tv_title_center;

@@ -1,5 +1,7 @@
 package com.tormevex.feature_company.ui.activity.type;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -44,6 +46,7 @@ import java.util.List;
  * selectable entries. Tapping Complete returns the categories that have real selections under
  * LOOK_TEAM_CONDITION with RESULT_OK.
  */
+@Route(path = "/company/LookTeamConditionActivity")
 public class LookTeamConditionActivity extends BaseUICheckActivity implements View.OnClickListener, LookTeamConditionContract.View {
 
     private static final int ADVANCE_FUND = 184;

@@ -1,5 +1,7 @@
 package com.tormevex.feature_company.ui.activity.type;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -29,6 +31,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/company/MaterialActivity")
 public class MaterialActivity extends BaseUIActivity implements View.OnClickListener, MaterialTypeContract.View {
     private ImageButton iv_title_left;
     private TextView tv_title_center;

@@ -1,5 +1,7 @@
 package com.tormevex.feature_company.ui.activity.type;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,6 +40,7 @@ import java.util.Objects;
 /**
  * 队伍类型三级列表选择
  */
+@Route(path = "/company/TeamTypeSelectActivity")
 public class TeamTypeSelectActivity extends BaseUIActivity implements View.OnClickListener, TeamTypeContract.View {
     private static final String SELECT_TEAM = "selectTeamType";
     private static final String MAX_SELECT_NUM = "MAX_SELECT_NUM";

@@ -27,8 +27,8 @@ import com.beldeno.gys.bean.home.PublishDetailHeaderBean;
 import com.beldeno.gys.bean.home.PublishDetailMultiResultBean;
 import com.beldeno.gys.ui.activity.company.detail.CompanyIntroduceActivity;
 import com.beldeno.gys.ui.activity.company.detail.adapter.FlexboxAdapter;
-import com.beldeno.gys.ui.view.table.GridDividerItemDecoration;
-import com.beldeno.gys.ui.view.table.SpannedGridLayoutManager;
+import com.tormevex.feature_company.ui.table.GridDividerItemDecoration;
+import com.tormevex.feature_company.ui.table.SpannedGridLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;

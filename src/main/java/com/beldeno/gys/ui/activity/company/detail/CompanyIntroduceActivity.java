@@ -1,5 +1,7 @@
 package com.beldeno.gys.ui.activity.company.detail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,6 +31,7 @@ import java.util.List;
  * Company page with information and business tabs. The follow and report controls belong to the
  * information tab, and that fragment reports follow state back through attentionCallback.
  */
+@Route(path = "/company/CompanyIntroduceActivity")
 public class CompanyIntroduceActivity extends BaseUICheckActivity implements View.OnClickListener, CompanyInformationFragment.AttentionCallback {
     int companyId;
     TabLayout tab_layout;

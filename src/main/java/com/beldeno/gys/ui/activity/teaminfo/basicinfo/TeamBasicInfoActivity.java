@@ -1,5 +1,7 @@
 package com.beldeno.gys.ui.activity.teaminfo.basicinfo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -46,6 +48,7 @@ import java.util.List;
  * This screen shows a team's basic info, description, availability status and service areas. Edits
  * are held in CacheService, and saving sends the cached bean as an add or an update.
  */
+@Route(path = "/team/TeamBasicInfoActivity")
 public class TeamBasicInfoActivity extends BaseUICheckActivity implements View.OnClickListener, TeamBasicInfoContract.View {
 
     int type;

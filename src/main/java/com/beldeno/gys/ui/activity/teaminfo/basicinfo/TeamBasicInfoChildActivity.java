@@ -38,7 +38,7 @@ import com.beldeno.gys.bean.teaminfo.request.TeamBasicInfoQueryRequestBean;
 import com.beldeno.gys.bean.type.BusinessConditionResultBean;
 import com.beldeno.gys.bean.type.TeamTypeResultBean;
 import com.beldeno.gys.common.local.CacheService;
-import com.beldeno.gys.helper.upload.UploadHelper;
+import com.tormevex.lib_gys.upload.UploadHelper;
 import com.beldeno.gys.mvp.contract.team.TeamBasicInfoContract;
 import com.beldeno.gys.mvp.presenter.team.TeamBasicInfoPresenter;
 import com.beldeno.gys.ui.activity.area.City;

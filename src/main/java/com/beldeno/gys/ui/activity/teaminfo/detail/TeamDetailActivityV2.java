@@ -1,5 +1,7 @@
 package com.beldeno.gys.ui.activity.teaminfo.detail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,6 +44,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/team/TeamDetailActivity")
 public class TeamDetailActivityV2 extends BaseUICheckActivity implements View.OnClickListener, TeamDetailContract.View {
     /**
      * This one key is used both to write the extra in startActivity and to read it back in

@@ -11,6 +11,8 @@ public class LookTeamRequireInfoRequestBean implements Serializable {
   /**
    * 队伍类型
    */
+  private int id;
+  private int projectId;
   private TeamTypeBean teamType;
   /**
    * 工作地址
@@ -353,5 +355,21 @@ public class LookTeamRequireInfoRequestBean implements Serializable {
       }
 
     }
+  }
+
+  public int getId() {
+    return id;
+  }
+
+  public void setId(int id) {
+    this.id = id;
+  }
+
+  public int getProjectId() {
+    return projectId;
+  }
+
+  public void setProjectId(int projectId) {
+    this.projectId = projectId;
   }
 }

@@ -1,5 +1,7 @@
 package com.tormevex.feature_company.ui.activity.companyinfo.v1;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -39,6 +41,7 @@ import java.util.List;
 /**
  * 描述:企业信息页面
  */
+@Route(path = "/company/CompanyBasicInfoActivity")
 public class CompanyBasicInfoActivity extends BaseUICheckActivity implements CompanyBasicInfoInsertContract.View, View.OnClickListener {
     private static final int AREA_REQUESTCODE = 10;
     /**

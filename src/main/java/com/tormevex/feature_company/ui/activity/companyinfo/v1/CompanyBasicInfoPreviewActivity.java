@@ -1,5 +1,7 @@
 package com.tormevex.feature_company.ui.activity.companyinfo.v1;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import java.util.List;
 /**
  * 描述:企业信息预览页面
  */
+@Route(path = "/company/CompanyBasicInfoPreviewActivity")
 public class CompanyBasicInfoPreviewActivity extends BaseUIActivity implements View.OnClickListener, CompanyBasicInfoQueryContract.View {
 
     private ImageButton iv_title_left;

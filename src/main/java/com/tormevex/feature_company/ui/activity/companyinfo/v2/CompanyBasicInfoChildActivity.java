@@ -21,7 +21,7 @@ import com.common.lib_base.utils.StringUtils;
 import com.common.lib_base.utils.ui.ToastUtils;
 import com.common.lib_base.utils.ui.UIUtils;
 import com.common.lib_base.view.dialog.MessageRoundBtnDialog;
-import com.tormevex.feature_common.ui.activity.base.BaseUICheckActivity;
+import com.tormevex.lib_gys.ui.activity.BaseUICheckActivity;
 import com.tormevex.feature_company.R;
 import com.tormevex.feature_company.bean.companyinfo.CompanyBasicInfoInsertRequestBean;
 import com.tormevex.feature_company.bean.companyinfo.CompanyBasicInfoInsertResultBean;

@@ -1,5 +1,7 @@
 package com.tormevex.feature_company.ui.activity.companyinfo.v2;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -52,6 +54,7 @@ import java.util.List;
 /**
  * @desc: 公司基础信息编辑页 v2
  */
+@Route(path = "/company/CompanyBasicInfoEditActivityV2")
 public class CompanyBasicInfoEditActivityV2 extends BaseUIActivity implements View.OnClickListener, CompanyBasicInfoAllContract.View {
 
     //intent参数

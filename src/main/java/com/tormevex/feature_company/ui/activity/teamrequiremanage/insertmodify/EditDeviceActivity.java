@@ -1,5 +1,7 @@
 package com.tormevex.feature_company.ui.activity.teamrequiremanage.insertmodify;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -35,6 +37,7 @@ import java.util.List;
  * (category parents with device children), which is what save returns, and the flat `dataList`,
  * with one row per device. Every edit has to keep both in step.
  */
+@Route(path = "/company/EditDeviceActivity")
 public class EditDeviceActivity extends BaseUIActivity implements View.OnClickListener {
 
     private ImageButton iv_title_left;

@@ -37,12 +37,13 @@ import com.hjq.permissions.XXPermissions;
 import com.beldeno.gys.R;
 import com.beldeno.gys.bean.project.infomodify.ProjectInfoBean;
 import com.beldeno.gys.bean.project.infomodify.ProjectInfoMultiResultBean;
-import com.beldeno.gys.helper.upload.UploadHelper;
+import com.tormevex.lib_gys.upload.UploadHelper;
 import com.beldeno.gys.ui.activity.area.CityAreaSelectActivity;
 import com.beldeno.gys.ui.activity.project.infomodify.ProjectDescribeActivity;
 import com.beldeno.gys.ui.activity.project.infomodify.ProjectInfoInsertModifyActivity;
 import com.beldeno.gys.ui.activity.teaminfo.require.TeamRequireActivity;
 import com.beldeno.gys.ui.activity.typeselect.TechnicalLevelActivity;
+import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -561,7 +562,7 @@ public class ProjectInfoInsertModifyMultiAdapter extends BaseMultiItemQuickAdapt
                         break;
                     case R.id.tv_camera:
                         //仅允许拍照不可录像
-                        PictureSelectionModel cameraModel = PictureSelector.create(activity)
+                        PictureSelectionCameraModel cameraModel = PictureSelector.create(activity)
                                 .openCamera(SelectMimeType.ofImage());
                         // The captured photo is only logged here; it is not added to selectList.
                         cameraModel.forResult(new OnResultCallbackListener<LocalMedia>() {

@@ -31,8 +31,8 @@ import com.beldeno.gys.ui.activity.teaminfo.basicinfo.adapter.detail.TeamDetailH
 import com.beldeno.gys.ui.activity.teaminfo.basicinfo.adapter.detail.TeamDetailOtherImageAdapter;
 import com.beldeno.gys.ui.activity.teaminfo.basicinfo.adapter.detail.TeamDetailProjectAdapter;
 import com.beldeno.gys.ui.activity.teaminfo.basicinfo.adapter.detail.TeamDetailWorkAdapter;
-import com.beldeno.gys.ui.view.table.GridDividerItemDecoration;
-import com.beldeno.gys.ui.view.table.SpannedGridLayoutManager;
+import com.tormevex.feature_company.ui.table.GridDividerItemDecoration;
+import com.tormevex.feature_company.ui.table.SpannedGridLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;

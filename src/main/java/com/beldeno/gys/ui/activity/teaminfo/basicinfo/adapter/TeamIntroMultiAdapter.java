@@ -26,8 +26,8 @@ import com.beldeno.gys.bean.business.TableInfo;
 import com.beldeno.gys.bean.teaminfo.intro.TeamIntroMultiResultBean;
 import com.beldeno.gys.bean.teaminfo.intro.TeamIntroResultBean;
 import com.beldeno.gys.ui.activity.company.detail.adapter.FlexboxAdapter;
-import com.beldeno.gys.ui.view.table.GridDividerItemDecoration;
-import com.beldeno.gys.ui.view.table.SpannedGridLayoutManager;
+import com.tormevex.feature_company.ui.table.GridDividerItemDecoration;
+import com.tormevex.feature_company.ui.table.SpannedGridLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;

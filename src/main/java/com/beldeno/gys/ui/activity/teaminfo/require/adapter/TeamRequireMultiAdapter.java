@@ -46,8 +46,8 @@ import com.beldeno.gys.ui.activity.teaminfo.require.teamdevice.MainDeviceFragmen
 import com.beldeno.gys.ui.activity.teaminfo.require.teamdevice.MainDeviceFragment6;
 import com.beldeno.gys.ui.activity.typeselect.MaterialActivity;
 import com.beldeno.gys.ui.activity.typeselect.device.EditDeviceActivity;
-import com.beldeno.gys.ui.view.table.GridDividerItemDecoration;
-import com.beldeno.gys.ui.view.table.SpannedGridLayoutManager;
+import com.tormevex.feature_company.ui.table.GridDividerItemDecoration;
+import com.tormevex.feature_company.ui.table.SpannedGridLayoutManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -38,8 +38,8 @@ import com.beldeno.gys.ui.fragment.teamintro.maindevicefragment.MainDeviceFragme
 import com.beldeno.gys.ui.fragment.teamintro.maindevicefragment.MainDeviceFragment2;
 import com.beldeno.gys.ui.fragment.teamintro.maindevicefragment.MainDeviceFragment3;
 import com.beldeno.gys.ui.fragment.teamintro.maindevicefragment.MainDeviceFragment4;
-import com.beldeno.gys.ui.view.table.GridDividerItemDecoration;
-import com.beldeno.gys.ui.view.table.SpannedGridLayoutManager;
+import com.tormevex.feature_company.ui.table.GridDividerItemDecoration;
+import com.tormevex.feature_company.ui.table.SpannedGridLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,24 @@
+package com.beldeno.gys.ui.activity.company.detail.adapter;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.common.lib_base.base.adapter.BaseQuickAdapterTag;
+import com.beldeno.gys.R;
+
+import java.util.List;
+
+/**
+ * @Description: 标签适配器（配合 FlexboxLayoutManager 自动换行），每个字符串显示为一个标签；
+ * 标签样式由传入的布局决定（如 item_flexbox_detail_show、item_flexbox_tv_blue），布局中的文字控件 id 为 tv
+ */
+public class FlexboxAdapter extends BaseQuickAdapterTag<String> {
+
+    public FlexboxAdapter(int layoutResId, List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        // 拼接空串：null 显示为 "null"，与其他标签适配器一致
+        helper.setText(R.id.tv, "" + item);
+    }
+}
