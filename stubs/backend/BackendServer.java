@@ -108,6 +108,13 @@ public class BackendServer {
         store = new Store();
         AccountApi.register(this, store);
         ReferenceApi.register(this, store);
+        UserCenterApi.register(this, store);
+        UploadApi.register(this, store);
+        ProjectBrowseApi.register(this, store);
+        TeamBrowseApi.register(this, store);
+        MessageApi.register(this, store);
+        ProfileApi.register(this, store);
+        ProjectManageApi.register(this, store);
     }
 
     public Store store() {

@@ -1,6 +1,14 @@
 package com.beldeno.gys.testing;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.common.lib_base.common.local.AppLocalConfigHandler;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tormevex.lib_gys.IAppLocalConfig;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +38,33 @@ public final class TestBackend {
         }
         System.setProperty(BackendServer.BASE_URL_PROPERTY, server.baseUrl());
         return server;
+    }
+
+    /**
+     * Makes an account on the stand-in (role 1 = company, 2 = team) and stores its session as
+     * the login screens do, so that the app starts signed in. Returns the account row.
+     */
+    public static JsonObject signIn(String phone, int role, String... permissions) {
+        BackendServer backend = get();
+        JsonObject account = new JsonObject();
+        account.addProperty("phone", phone);
+        account.addProperty("password", "secret1");
+        account.addProperty("role", role);
+        JsonArray granted = new JsonArray();
+        for (String p : permissions) {
+            granted.add(p);
+        }
+        account.add("permissions", granted);
+        backend.store().insert("account", account);
+        Context context = RuntimeEnvironment.getApplication();
+        IAppLocalConfig config = AppLocalConfigHandler.create(context, IAppLocalConfig.class);
+        config.setNotFirstShowPrivacyDialog(true);
+        config.setNotFirstOpen(true);
+        config.setToken(backend.store().issueToken(account));
+        config.setUserId(account.get("id").getAsLong());
+        config.setPhone(phone);
+        config.setPermissions(granted.toString());
+        return account;
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */

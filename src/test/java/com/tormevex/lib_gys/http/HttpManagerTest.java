@@ -125,7 +125,7 @@ public class HttpManagerTest {
     public void anArrayResultReachesTheCallerUnderList() {
         JsonObject account = backend.store().insert("account", account("13900000002", "secret2", 1));
         AppLocalConfigHandler.create(context, IAppLocalConfig.class).setToken(backend.store().issueToken(account));
-        JsonObject result = run(service.dict("technical_level"), new RecordingView()).get(0);
+        JsonObject result = run(service.dict("road_level"), new RecordingView()).get(0);
         JsonArray list = result.getAsJsonArray("list");
         assertNotNull(list);
         assertFalse(list.size() == 0);
