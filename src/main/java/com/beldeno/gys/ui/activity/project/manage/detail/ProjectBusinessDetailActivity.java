@@ -813,6 +813,12 @@ public class ProjectBusinessDetailActivity extends BaseUIActivity implements Vie
 
     private void uploadImage() {
         imageUrlList.clear();
+        // This screen picks no pictures: the saved ones are sent again, so handleData keeps them.
+        if (resultBean.getProveDoc() != null) {
+            for (ProjectInfoBean.ProveDocBean doc : resultBean.getProveDoc()) {
+                imageUrlList.add(doc.getUrl());
+            }
+        }
     }
 
     boolean isPublish = false;
