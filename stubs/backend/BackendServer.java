@@ -3,7 +3,8 @@
  * loopback port with an in-memory store. It answers in the envelope the app reads
  * (code / message / success / result) and refuses requests without a valid token with the
  * message that sends the app to login. Tests and the start runner start it in-process;
- * the system property gys.base.url points the app at it.
+ * the system property gys.base.url points the app at it, and gys.oss.endpoint points the app's
+ * picture uploads (the OSS SDK) at it (see UploadApi).
  */
 package backend;
 
@@ -34,6 +35,8 @@ import java.util.concurrent.Executors;
 public class BackendServer {
 
     public static final String BASE_URL_PROPERTY = "gys.base.url";
+    /** Read by com.tormevex.lib_gys.upload.UploadHelper in place of its OSS endpoint. */
+    public static final String OSS_ENDPOINT_PROPERTY = "gys.oss.endpoint";
     public static final String TOKEN_ERROR = "token失效，请重新登录";
 
     /** One handler per endpoint: returns the result, or throws ApiError for a failed envelope. */
@@ -62,6 +65,8 @@ public class BackendServer {
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
         public JsonElement body;
+        /** The request body as sent. */
+        public byte[] raw;
         /** The signed-in account, for endpoints that need a token. */
         public JsonObject user;
 
@@ -84,6 +89,20 @@ public class BackendServer {
         /** The last path segment, for routes registered with a trailing "/*". */
         public String pathTail() {
             return path.substring(path.lastIndexOf('/') + 1);
+        }
+    }
+
+    /** A reply sent as it is, without the envelope (the object storage's answers). */
+    public static class Raw {
+        public final int status;
+        public final String contentType;
+        public final byte[] body;
+        public final Map<String, String> headers = new LinkedHashMap<>();
+
+        public Raw(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
         }
     }
 
@@ -121,7 +140,10 @@ public class BackendServer {
         return store;
     }
 
-    /** Registers an endpoint; open endpoints need no token. A path ending in "/*" takes any last segment. */
+    /**
+     * Registers an endpoint; open endpoints need no token. A path ending in "/*" takes any last
+     * segment; "/first/**" takes every path under its first segment.
+     */
     public void route(String path, boolean open, Handler handler) {
         routes.put(normalize(path), new Route(open, handler));
     }
@@ -148,6 +170,7 @@ public class BackendServer {
         }));
         server.start();
         System.setProperty(BASE_URL_PROPERTY, baseUrl());
+        System.setProperty(OSS_ENDPOINT_PROPERTY, ossEndpoint());
         return this;
     }
 
@@ -157,6 +180,11 @@ public class BackendServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The OSS endpoint that reaches this server (path-style addresses /bucket/key). */
+    public String ossEndpoint() {
+        return "http://127.0.0.1:" + port();
     }
 
     public void stop() {
@@ -191,14 +219,22 @@ public class BackendServer {
         }
         byte[] raw = readAll(exchange.getRequestBody());
         String text = new String(raw, StandardCharsets.UTF_8).trim();
+        request.raw = raw;
         if (text.startsWith("{") || text.startsWith("[")) {
-            request.body = JsonParser.parseString(text);
+            try {
+                request.body = JsonParser.parseString(text);
+            } catch (RuntimeException notJson) {
+                request.body = null;
+            }
         }
         log.add(request);
 
         Route route = routes.get(request.path);
         if (route == null) {
             route = routes.get(request.path.substring(0, request.path.lastIndexOf('/') + 1) + "*");
+        }
+        if (route == null && request.path.indexOf('/', 1) > 0) {
+            route = routes.get(request.path.substring(0, request.path.indexOf('/', 1)) + "/**");
         }
         JsonObject envelope = new JsonObject();
         int status = 200;
@@ -216,6 +252,10 @@ public class BackendServer {
                 Object result;
                 synchronized (store) {
                     result = route.handler.handle(request);
+                }
+                if (result instanceof Raw) {
+                    sendRaw(exchange, (Raw) result);
+                    return;
                 }
                 envelope.addProperty("success", true);
                 envelope.addProperty("code", 200);
@@ -240,6 +280,20 @@ public class BackendServer {
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    private static void sendRaw(HttpExchange exchange, Raw raw) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", raw.contentType);
+        for (Map.Entry<String, String> h : raw.headers.entrySet()) {
+            exchange.getResponseHeaders().set(h.getKey(), h.getValue());
+        }
+        boolean empty = raw.body == null || raw.body.length == 0 || "HEAD".equals(exchange.getRequestMethod());
+        exchange.sendResponseHeaders(raw.status, empty ? -1 : raw.body.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            if (!empty) {
+                os.write(raw.body);
+            }
         }
     }
 

@@ -1,5 +1,7 @@
 package com.tormevex.lib_gys.upload;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.format.DateFormat;
 
 import com.alibaba.sdk.android.oss.ClientException;
@@ -45,16 +47,37 @@ public class UploadHelper {
     }
 
     private static final String ENDPOINT = "oss-cn-hangzhou.aliyuncs.com";
+    /**
+     * 系统属性：指向另一个 OSS 服务地址（如本机的后端替身 http://127.0.0.1:端口），未设置时用 ENDPOINT。
+     */
+    public static final String ENDPOINT_PROPERTY = "gys.oss.endpoint";
     private static final String BUCKET_NAME = "jjb-supplier";
     static OSSClient ossClient;
+    /**
+     * The SDK reports on its own threads; uploadImageList's callbacks update the caller's screen,
+     * so they are handed on on the main thread.
+     */
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /**
      * Builds a new client on every call and also stores it in the static field.
      */
     private static OSS getOSSClient() {
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
-        ossClient = new OSSClient(GysApplication.getContext(), ENDPOINT, credentialProvider);
+        ossClient = new OSSClient(GysApplication.getContext(), endpoint(), credentialProvider);
         return ossClient;
+    }
+
+    private static String endpoint() {
+        return System.getProperty(ENDPOINT_PROPERTY, ENDPOINT);
+    }
+
+    /**
+     * Whether the path is the address of an uploaded object: on OSS, or under the endpoint that
+     * ENDPOINT_PROPERTY names.
+     */
+    public static boolean isUploadedUrl(String path) {
+        return path.contains("aliyuncs.com/") || path.startsWith(endpoint() + "/");
     }
 
     public void uploadImageList(final List<String> paths, OSSUploadHelperCallback callback) {
@@ -66,10 +89,9 @@ public class UploadHelper {
             successPath.clear();
             number = 0;
             for (String path : paths) {
-                // Entries that already contain "aliyuncs.com/" are treated as uploaded URLs and
-                // passed through unchanged. A null entry also takes the else branch and is added
-                // as null.
-                if (null != path && !path.contains("aliyuncs.com/")) {
+                // Entries that are already uploaded URLs (isUploadedUrl) are passed through
+                // unchanged. A null entry also takes the else branch and is added as null.
+                if (null != path && !isUploadedUrl(path)) {
                     LogUtils.e(mTag + "需要上传的图片--" + path);
                     String objectKey = getObjectImageKey(path);
                     // 构造上传请求
@@ -85,7 +107,7 @@ public class UploadHelper {
                             if (progress == 100 || progress == 10) {
                                 LogUtils.e(mTag + "progress--" + progress);
                             }
-                            callback.onProgres(progress);
+                            MAIN.post(() -> callback.onProgres(progress));
                         }
                     });
                     ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -103,7 +125,7 @@ public class UploadHelper {
                             // URLs are therefore appended in completion order, not input order.
                             if (number == paths.size() && null != callback) {
                                 LogUtils.e(mTag + "callback.onSuccess");
-                                callback.onSuccess(successPath);
+                                MAIN.post(() -> callback.onSuccess(successPath));
                             } else {
                                 LogUtils.e(mTag + "noSuccess----number:" + number);
                             }
@@ -114,7 +136,7 @@ public class UploadHelper {
                             // Each failing file reports here. After any failure, number can never
                             // reach paths.size(), so onSuccess is not called.
                             if (null != callback) {
-                                callback.onFailure(clientExcepion, serviceException);
+                                MAIN.post(() -> callback.onFailure(clientExcepion, serviceException));
                             }
                             if (clientExcepion != null) {
                                 // 本地异常如网络异常等

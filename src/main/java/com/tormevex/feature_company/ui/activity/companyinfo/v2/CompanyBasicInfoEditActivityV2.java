@@ -370,7 +370,7 @@ public class CompanyBasicInfoEditActivityV2 extends BaseUIActivity implements Vi
         //相册图片(本地localMedia)
         selectCompanyPhotoList.clear();
         // Server URLs are wrapped as LocalMedia so they show in the grids. uploadImage keeps their
-        // path when it contains "aliyuncs.com/" or "/storage".
+        // path when it is an uploaded URL or contains "/storage".
         List<CompanyBasicInfoQueryResultBean.CompanyPhotosBean> companyPhotos = resultData.getCompanyPhotos();
         if (companyPhotos != null && companyPhotos.size() > 0) {
             selectCompanyPhotoList.clear();
@@ -686,7 +686,7 @@ public class CompanyBasicInfoEditActivityV2 extends BaseUIActivity implements Vi
             for (int i = 0; i < selectCompanyPhotoList.size(); i++) {
                 LocalMedia localMedia = selectCompanyPhotoList.get(i);
                 // 本地存储或已上传的图片直接用path，否则realPath在本地存储时用realPath
-                if (localMedia.getPath().contains("/storage") || localMedia.getPath().contains("aliyuncs.com/")) {
+                if (localMedia.getPath().contains("/storage") || UploadHelper.isUploadedUrl(localMedia.getPath())) {
                     toBeUploadedCompanyPhotoList.add(selectCompanyPhotoList.get(i).getPath());
                 } else {
                     if (localMedia.getRealPath().contains("/storage")) {
@@ -709,7 +709,7 @@ public class CompanyBasicInfoEditActivityV2 extends BaseUIActivity implements Vi
 
                 LogUtils.e(mTag + "localMedia.getPath--" + localMedia.getPath());
                 LogUtils.e(mTag + "localMedia.getRealPath--" + localMedia.getRealPath());
-                if (localMedia.getPath().contains("/storage") || localMedia.getPath().contains("aliyuncs.com/")) {
+                if (localMedia.getPath().contains("/storage") || UploadHelper.isUploadedUrl(localMedia.getPath())) {
                     toBeUploadedBusinessLicenseList.add(selectBusinessLicenseList.get(i).getPath());
                 } else {
                     if (localMedia.getRealPath().contains("/storage")) {
@@ -762,7 +762,7 @@ public class CompanyBasicInfoEditActivityV2 extends BaseUIActivity implements Vi
 
             @Override
             public void onFailure(ClientException clientException, ServiceException serviceException) {
-                LogUtils.e(mTag + "onFailure:" + clientException.toString());
+                LogUtils.e(mTag + "onFailure:" + clientException + " " + serviceException);
 
                 // A failure stops the chain and nothing is submitted. The selection lists remain,
                 // so the next submit builds and uploads them again.
@@ -808,7 +808,7 @@ public class CompanyBasicInfoEditActivityV2 extends BaseUIActivity implements Vi
 
             @Override
             public void onFailure(ClientException clientException, ServiceException serviceException) {
-                LogUtils.e(mTag + "onFailure:" + clientException.toString());
+                LogUtils.e(mTag + "onFailure:" + clientException + " " + serviceException);
 
                 dismissUploadLoading();
 
