@@ -93,11 +93,11 @@ class AccountApi {
         result.addProperty("teamName", Store.str(team, "teamName"));
         result.addProperty("teamAvatarUrl", Store.str(team, "avatar"));
         result.addProperty("teamShowFlag", team == null ? 0 : 1);
-        result.addProperty("teamCheckFlag", team == null || !team.has("checkFlag") ? 0 : team.get("checkFlag").getAsInt());
+        result.addProperty("teamCheckFlag", team == null ? -1 : !team.has("checkFlag") ? 0 : team.get("checkFlag").getAsInt());
         result.addProperty("companyName", Store.str(company, "companyName"));
         result.addProperty("companyAvatarUrl", Store.str(company, "avatar"));
         result.addProperty("companyShowFlag", company == null ? 0 : 1);
-        result.addProperty("companyCheckFlag", company == null || !company.has("checkFlag") ? 0 : company.get("checkFlag").getAsInt());
+        result.addProperty("companyCheckFlag", company == null ? -1 : !company.has("checkFlag") ? 0 : company.get("checkFlag").getAsInt());
         return result;
     }
 }

@@ -490,6 +490,10 @@ public class ProjectInfoBean implements Serializable {
                 private int parentId;
                 private int level;
                 private Integer amount;
+                /**
+                 * 下级设备：队伍需求详情的“自带设备要求”树里，设备分类下的设备
+                 */
+                private List<ChildrenBeanX> children;
 
                 public int getCategoryId() {
                     return categoryId;

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.lib_base.aop.annotation.NoDoubleClick;
@@ -24,7 +25,14 @@ import com.beldeno.gys.R;
 import com.beldeno.gys.bean.report.QuestionTypeBean;
 import com.beldeno.gys.bean.report.ReportRequestBean;
 import com.beldeno.gys.bean.report.ReportResultBean;
+import com.tormevex.lib_gys.ui.view.imagepicker.FullyGridLayoutManager;
+import com.tormevex.lib_gys.ui.view.imagepicker.GlideEngine;
+import com.tormevex.lib_gys.ui.view.imagepicker.GridImageAdapter;
 import com.tormevex.lib_gys.upload.UploadHelper;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.beldeno.gys.mvp.contract.ReportContract;
 import com.beldeno.gys.mvp.presenter.ReportPresenter;
 import com.beldeno.gys.ui.activity.base.BaseUICheckActivity;
@@ -74,6 +82,7 @@ public class ReportActivity extends BaseUICheckActivity implements ReportContrac
     UploadHelper uploadHelperInstance;
 
     List<String> imageUrlList = new ArrayList<>();
+    GridImageAdapter gridImageAdapter;
     //举报类型：1提交business_id为团队id，2提交company_id为团队id
     int type;
     int business_id;
@@ -130,6 +139,37 @@ public class ReportActivity extends BaseUICheckActivity implements ReportContrac
         getIntentData();
 
         uploadHelperInstance = UploadHelper.getInstance();
+        initUploadImage();
+    }
+
+    /**
+     * 图片选择：最多 maxSelectNum 张，提交时逐张上传
+     */
+    private void initUploadImage() {
+        recycler_upload.setLayoutManager(new FullyGridLayoutManager(mContext, 4, GridLayoutManager.VERTICAL, false));
+        gridImageAdapter = new GridImageAdapter(mContext, new ArrayList<LocalMedia>());
+        gridImageAdapter.setSelectMax(maxSelectNum);
+        recycler_upload.setAdapter(gridImageAdapter);
+        gridImageAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                PictureSelector.create(ReportActivity.this)
+                        .openPreview()
+                        .setImageEngine(GlideEngine.createGlideEngine())
+                        .startActivityPreview(position, true, gridImageAdapter.getData());
+            }
+
+            @Override
+            public void openPicture() {
+                PictureSelector.create(ReportActivity.this)
+                        .openGallery(SelectMimeType.ofImage())
+                        .setImageEngine(GlideEngine.createGlideEngine())
+                        .setSelectionMode(SelectModeConfig.MULTIPLE)
+                        .setMaxSelectNum(maxSelectNum)
+                        .setSelectedData(gridImageAdapter.getData())
+                        .forResult(188);
+            }
+        });
     }
 
     /**
@@ -227,14 +267,24 @@ public class ReportActivity extends BaseUICheckActivity implements ReportContrac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 188 && resultCode == RESULT_OK) {
+            List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
+            gridImageAdapter.getData().clear();
+            gridImageAdapter.getData().addAll(result);
+            gridImageAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
-     * 清空图片地址列表
+     * 上传选中的图片，得到图片地址列表
      */
     private void uploadImage() {
         // Cleared at the start of every submit so URLs from an earlier attempt are not sent again.
         imageUrlList.clear();
+        for (LocalMedia localMedia : gridImageAdapter.getData()) {
+            String path = localMedia.getRealPath() != null ? localMedia.getRealPath() : localMedia.getPath();
+            imageUrlList.add(UploadHelper.uploadImage(path));
+        }
     }
 
     /**

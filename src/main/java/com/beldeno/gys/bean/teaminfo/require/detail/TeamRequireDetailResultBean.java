@@ -103,6 +103,10 @@ public class TeamRequireDetailResultBean {
      * 设备（一级分类）
      */
     public static class EquipmentsTreeBean {
+        /**
+         * 一级名称（“自带设备要求”），设备分页据此取其 children
+         */
+        private String categoryName;
         private List<ChildrenBeanX> children;
 
         public List<ChildrenBeanX> getChildren() {
