@@ -65,7 +65,7 @@ class MessageApi {
         // ---- whom I cooperated with ----
         server.route("/app/project/teamworkCompanyList", false, req -> {
             Set<JsonObject> companies = new LinkedHashSet<>();
-            for (JsonObject row : cooperation(store, uid(req))) {
+            for (JsonObject row : asTeam(store, uid(req))) {
                 JsonObject company = companyOfProject(store, store.byId("project", Store.str(row, "projectId")));
                 if (company != null && contains(Store.str(company, "companyName"), req.param("name"))) {
                     companies.add(company);
@@ -75,7 +75,7 @@ class MessageApi {
         });
         server.route("/app/teaminfo/selectTeamworkList", false, req -> {
             Set<JsonObject> teams = new LinkedHashSet<>();
-            for (JsonObject row : cooperation(store, uid(req))) {
+            for (JsonObject row : asCompany(store, uid(req))) {
                 JsonObject team = store.byId("team", Store.str(row, "teamId"));
                 String name = team != null ? Store.str(team, "teamName") : Store.str(row, "teamName");
                 if (team != null && contains(name, req.param("name"))) {
@@ -99,13 +99,13 @@ class MessageApi {
         });
         server.route("/app/project/selectProjectListByCompanyId", false, req -> {
             long companyId = longParam(req, "companyId");
-            List<JsonObject> rows = cooperation(store, uid(req));
+            List<JsonObject> rows = asTeam(store, uid(req));
             rows.removeIf(r -> longOf(companyOfProject(store, store.byId("project", Store.str(r, "projectId"))), "id", -1) != companyId);
             return page(cooperationProjects(store, rows), pageNo(req), pageSize(req), MessageApi::cooperationProjectRow);
         });
         server.route("/app/teaminfo/selectProjectListByTeamId", false, req -> {
             long teamId = longParam(req, "teamId");
-            List<JsonObject> rows = cooperation(store, uid(req));
+            List<JsonObject> rows = asCompany(store, uid(req));
             rows.removeIf(r -> longOf(r, "teamId", -1) != teamId);
             return page(cooperationProjects(store, rows), pageNo(req), pageSize(req), MessageApi::cooperationProjectRow);
         });
@@ -163,6 +163,21 @@ class MessageApi {
                 || longOf(c, "teamId", -2) == teamId);
         rows.sort(Comparator.comparing((JsonObject c) -> String.valueOf(Store.str(c, "created")))
                 .thenComparing(c -> id(c)).reversed());
+        return rows;
+    }
+
+    /** Cooperation rows where the user's team was taken on. */
+    static List<JsonObject> asTeam(Store store, long uid) {
+        JsonObject team = teamOf(store, uid);
+        List<JsonObject> rows = cooperation(store, uid);
+        rows.removeIf(c -> team == null || longOf(c, "teamId", -1) != id(team));
+        return rows;
+    }
+
+    /** Cooperation rows where the user, as the publishing company, took a team on. */
+    static List<JsonObject> asCompany(Store store, long uid) {
+        List<JsonObject> rows = cooperation(store, uid);
+        rows.removeIf(c -> longOf(c, "companyUserId", -1) != uid);
         return rows;
     }
 
