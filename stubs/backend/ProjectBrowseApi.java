@@ -24,8 +24,7 @@ import backend.BackendServer.ApiError;
 
 class ProjectBrowseApi {
 
-    /** Group ids of the condition groups that have no reference category of their own. */
-    static final int GROUP_EQUIPMENT = 9001;
+    /** Group id of the period group, which has no reference category of its own. */
     static final int GROUP_PROJECT_TIME = 9002;
 
     static void register(BackendServer server, Store store) {
@@ -453,11 +452,8 @@ class ProjectBrowseApi {
         groups.add(group(id(categories.getAsJsonArray("project_type").get(0).getAsJsonObject()), "工程类别", 1, projectTypes));
         JsonObject teamType = categories.getAsJsonArray("team_type").get(0).getAsJsonObject();
         groups.add(group(id(teamType), "队伍类别", 1, children(teamType)));
-        JsonArray equipment = new JsonArray();
-        for (JsonElement root : categories.getAsJsonArray("equipment")) {
-            equipment.add(condition(root.getAsJsonObject()));
-        }
-        groups.add(group(GROUP_EQUIPMENT, "自带设备", 1, equipment));
+        JsonObject equipment = categories.getAsJsonArray("equipment").get(0).getAsJsonObject();
+        groups.add(group(id(equipment), "自带设备", 1, children(equipment)));
         JsonObject jobYear = categories.getAsJsonArray("job_year").get(0).getAsJsonObject();
         groups.add(group(id(jobYear), "施工经验", 0, children(jobYear)));
         return groups;

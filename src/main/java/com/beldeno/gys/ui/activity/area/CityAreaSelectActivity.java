@@ -245,7 +245,7 @@ public class CityAreaSelectActivity extends BaseUIActivity implements View.OnCli
                     City allCity = new City();
                     allCity.setId(0);
                     allCity.setName("全" + city.getSname());
-                    allCity.setParentId(city.getParentId());
+                    allCity.setParentId(city.getId());
                     city.getChildren().add(0, allCity);//添加全市
                 }
             }

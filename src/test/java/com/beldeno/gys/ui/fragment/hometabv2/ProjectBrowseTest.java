@@ -94,7 +94,7 @@ public class ProjectBrowseTest {
         list.scrollToPosition(adapter(all).getItemCount() - 1);
         TestBackend.waitFor(() -> adapter(all).getData().size() == 12);
 
-        // Area filter: 广东省 - 深圳市 - 南山区.
+        // Area filter: 广东省 - 深圳市 - 全深圳 (the whole city, not the province).
         tab.getView().findViewById(R.id.item_area).performClick();
         Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals(CityAreaSelectActivity.class.getName(), pick.getComponent().getClassName());
@@ -102,7 +102,7 @@ public class ProjectBrowseTest {
         TestBackend.waitFor(() -> ((RecyclerView) picker.findViewById(R.id.rv_province)).getAdapter().getItemCount() > 0);
         click(picker.findViewById(R.id.rv_province), 2);
         click(picker.findViewById(R.id.rv_city), 2);
-        click(picker.findViewById(R.id.rv_area), 3);
+        click(picker.findViewById(R.id.rv_area), 0);
         picker.findViewById(R.id.tv_complete).performClick();
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
@@ -228,5 +228,62 @@ public class ProjectBrowseTest {
         dialog.findViewById(R.id.right_btn).performClick();
         assertEquals(com.beldeno.gys.ui.activity.teaminfo.basicinfo.TeamBasicInfoActivity.class.getName(),
                 shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void conditionsOfDifferentGroupsMustAllHold() {
+        TestBackend.signIn("13800000805", 2);
+        JsonObject builder = seeds.company("深圳建工集团", 114);
+        JsonObject roads = seeds.company("广州市政公司");
+        com.google.gson.JsonElement crane = com.google.gson.JsonParser.parseString("[{\"categoryId\":119,"
+                + "\"categoryName\":\"起重设备\",\"children\":[{\"categoryId\":120,\"categoryName\":\"塔吊\",\"amount\":1}]}]");
+        JsonObject both = seeds.project(builder, "南山住宅", "广东省深圳市南山区", new int[]{440000, 440300, 440305},
+                "2024-02", "2024-03", 1, "2024-04-03 10:00:00");
+        seeds.work(both, 103, "钢筋工").add("equipmentsTree", crane);
+        seeds.work(seeds.project(builder, "天河厂房", "广东省广州市天河区", new int[]{440000, 440100, 440106},
+                "2024-01", "2024-06", 1, "2024-04-02 10:00:00"), 104, "木工");
+        seeds.work(seeds.project(roads, "越秀道路", "广东省广州市越秀区", new int[]{440000, 440100, 440104},
+                "2023-01", "2023-12", 1, "2024-04-01 10:00:00"), 103, "钢筋工").add("equipmentsTree", crane);
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        ProjectFragment tab = fragment(main, ProjectFragment.class);
+        TextView count = tab.allProjectFragment.getView().findViewById(R.id.tv_all_project_count);
+        TestBackend.waitFor(() -> "共3个项目".equals(count.getText().toString()));
+
+        tab.getView().findViewById(R.id.item_filter).performClick();
+        Intent filterIntent = shadowOf(main).getNextStartedActivity();
+        com.beldeno.gys.ui.activity.businesscondition.BusinessConditionActivity filter = Robolectric.buildActivity(
+                com.beldeno.gys.ui.activity.businesscondition.BusinessConditionActivity.class, filterIntent).setup().get();
+        RecyclerView groups = filter.findViewById(R.id.rv_sub);
+        TestBackend.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 6);
+
+        // 企业资质: the whole of 施工总承包 (its entries 建筑工程一级 / 二级 are leaves).
+        row(groups, 0).findViewById(R.id.iv_add).performClick();
+        Intent certIntent = shadowOf(filter).getNextStartedActivity();
+        com.beldeno.gys.ui.activity.typeselect.CompanyCertificationActivity2 cert = Robolectric.buildActivity(
+                com.beldeno.gys.ui.activity.typeselect.CompanyCertificationActivity2.class, certIntent).setup().get();
+        RecyclerView certCities = cert.findViewById(R.id.rv_city);
+        TestBackend.waitFor(() -> certCities.getAdapter() != null && certCities.getAdapter().getItemCount() == 3);
+        click(certCities, 0);
+        cert.findViewById(R.id.tv_complete).performClick();
+        shadowOf(filter).receiveResult(certIntent, Activity.RESULT_OK, shadowOf(cert).getResultIntent());
+
+        // 自带设备: 塔吊.
+        row(groups, 4).findViewById(R.id.iv_add).performClick();
+        Intent deviceIntent = shadowOf(filter).getNextStartedActivity();
+        com.beldeno.gys.ui.activity.typeselect.device.EquipmentTypeSelectActivity devices = Robolectric.buildActivity(
+                com.beldeno.gys.ui.activity.typeselect.device.EquipmentTypeSelectActivity.class, deviceIntent).setup().get();
+        RecyclerView deviceRows = devices.findViewById(R.id.rv_sub);
+        TestBackend.waitFor(() -> deviceRows.getAdapter() != null && deviceRows.getAdapter().getItemCount() == 6);
+        click(deviceRows, 1);
+        devices.findViewById(R.id.tv_complete).performClick();
+        shadowOf(filter).receiveResult(deviceIntent, Activity.RESULT_OK, shadowOf(devices).getResultIntent());
+
+        filter.findViewById(R.id.tv_complete).performClick();
+        shadowOf(main).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        assertEquals("筛选2", ((TextView) tab.getView().findViewById(R.id.tv_condition_select)).getText().toString());
+        // Only 南山 has both the company's qualification and a crane; each of the others has one.
+        TestBackend.waitFor(() -> "共1个项目".equals(count.getText().toString()));
+        assertEquals(both.get("id").getAsInt(), ((com.beldeno.gys.bean.project.list.ProjectAllListResultBean.RecordsBean)
+                adapter(tab.allProjectFragment.getView()).getData().get(0)).getId());
     }
 }
