@@ -17,6 +17,7 @@ import com.common.lib_base.utils.LogUtils;
 import com.common.lib_base.utils.ui.ToastUtils;
 import com.common.lib_base.utils.ui.UIUtils;
 import com.beldeno.gys.R;
+import com.beldeno.gys.bean.usercenter.audit.AuditDetailRequestBean;
 import com.beldeno.gys.bean.usercenter.audit.AuditDetailResultBean;
 import com.beldeno.gys.mvp.contract.audit.AuditDetailContract;
 import com.beldeno.gys.mvp.presenter.audit.AuditDetailPresenter;
@@ -148,6 +149,9 @@ public class AuditDetailActivity extends BaseUIActivity implements AuditDetailCo
     }
 
     private void getData() {
+        AuditDetailRequestBean bean = new AuditDetailRequestBean();
+        bean.setId(id);
+        mPresenter.requestAuditDetail(bean);
     }
 
     @Override

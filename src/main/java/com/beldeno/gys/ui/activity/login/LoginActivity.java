@@ -127,11 +127,11 @@ public class LoginActivity extends BaseUICheckActivity implements View.OnClickLi
                 break;
             case R.id.tv_privacy:
                 LogUtils.e(mTag + "tv_privacy:");
-                WebViewCommonActivity.startActivity(mContext, "详情", "http://203.0.113.1/gys-safe.html");
+                WebViewCommonActivity.startActivity(mContext, "详情", "http://203.0.113.10/gys-safe.html");
                 break;
             case R.id.tv_service:
                 LogUtils.e(mTag + "tv_service:");
-                WebViewCommonActivity.startActivity(mContext, "详情", "http://203.0.113.1/gys-user.html");
+                WebViewCommonActivity.startActivity(mContext, "详情", "http://203.0.113.10/gys-user.html");
                 break;
             default:
                 break;

@@ -14,6 +14,7 @@ import com.common.lib_base.utils.ui.UIUtils;
 import com.beldeno.gys.R;
 import com.beldeno.gys.bean.message.messagecenter.MessageDetailRequestBean;
 import com.beldeno.gys.bean.message.messagecenter.MessageDetailResultBean;
+import com.beldeno.gys.bean.message.messagecenter.MessageReadRequestBean;
 import com.beldeno.gys.bean.message.messagecenter.MessageReadResultBean;
 import com.beldeno.gys.mvp.contract.message.MessageCenterDetailContract;
 import com.beldeno.gys.mvp.presenter.message.MessageCenterDetailPresenter;
@@ -93,6 +94,9 @@ public class MessageDetailActivity extends BaseUIActivity implements View.OnClic
         MessageDetailRequestBean bean = new MessageDetailRequestBean();
         bean.setId(id);
         mPresenter.requestMessageDetail(bean);
+        MessageReadRequestBean readBean = new MessageReadRequestBean();
+        readBean.setId(id);
+        mPresenter.requestMessageRead(readBean);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class PrivacyMessageRoundBtnDialog extends Dialog implements View.OnClick
                 public void onClick(View v) {
                     // The context field is set in initView before any span exists, so it is set by
                     // the time a link is clicked.
-                    WebViewCommonActivity.startActivity(context,"详情","http://203.0.113.1/gys-user.html");
+                    WebViewCommonActivity.startActivity(context,"详情","http://203.0.113.10/gys-user.html");
                 }
             }), 0, string2.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan AndroidV1 = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.appThemeColor));
@@ -147,7 +147,7 @@ public class PrivacyMessageRoundBtnDialog extends Dialog implements View.OnClick
             sp2.setSpan(new Clickable(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebViewCommonActivity.startActivity(context,"详情","http://203.0.113.1/gys-safe.html");
+                    WebViewCommonActivity.startActivity(context,"详情","http://203.0.113.10/gys-safe.html");
                 }
             }), 0, string4.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan AndroidV2 = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.appThemeColor));

@@ -40,6 +40,7 @@ import com.beldeno.gys.ui.fragment.teamintro.maindevicefragment.MainDeviceFragme
 import com.beldeno.gys.ui.fragment.teamintro.maindevicefragment.MainDeviceFragment2;
 import com.beldeno.gys.ui.fragment.teamintro.maindevicefragment.MainDeviceFragment3;
 import com.beldeno.gys.ui.fragment.teamintro.maindevicefragment.MainDeviceFragment4;
+import com.beldeno.gys.ui.fragment.teamintro.maindevicefragment.MainDeviceFragment5;
 import com.tormevex.feature_company.ui.table.GridDividerItemDecoration;
 import com.tormevex.feature_company.ui.table.SpannedGridLayoutManager;
 
@@ -380,8 +381,7 @@ public class TeamIntroBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTag
             mainDeviceFragment4 = new MainDeviceFragment4();
         }
         if (mainDeviceFragment5 == null) {
-            // The fifth page is a second MainDeviceFragment4 instance.
-            mainDeviceFragment5 = new MainDeviceFragment4();
+            mainDeviceFragment5 = new MainDeviceFragment5();
         }
         mainDeviceFragment1.setArguments(bundle);
         mainDeviceFragment2.setArguments(bundle);
@@ -408,7 +408,7 @@ public class TeamIntroBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTag
     MainDeviceFragment2 mainDeviceFragment2;
     MainDeviceFragment3 mainDeviceFragment3;
     MainDeviceFragment4 mainDeviceFragment4;
-    MainDeviceFragment4 mainDeviceFragment5;
+    MainDeviceFragment5 mainDeviceFragment5;
     List<String> tabNameList = new ArrayList<>();
     private List<Fragment> fragmentList = new ArrayList<>();
 
