@@ -37,7 +37,23 @@ public final class TestBackend {
             }
         }
         System.setProperty(BackendServer.BASE_URL_PROPERTY, server.baseUrl());
+        routeThroughThisApplication();
         return server;
+    }
+
+    /**
+     * ARouter starts activities through the context it was initialised with, and it is
+     * initialised once per JVM; each test has a new application, so point ARouter at it.
+     */
+    private static void routeThroughThisApplication() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.tormevex.feature_company.ui.activity.companyinfo.v2.CompanyBasicInfoEditActivityV2;
 import com.tormevex.lib_gys.IAppLocalConfig;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,16 +39,6 @@ public class MainActivityV2Test {
 
     private static int phones = 0;
 
-    /**
-     * ARouter starts activities through the context it was initialised with, and it is
-     * initialised once per JVM; each test has a new application, so point ARouter at it.
-     */
-    @Before
-    public void routeThroughThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-    }
 
     /**
      * Signs in a company account whose company (if any) has these flags on the stand-in, and

@@ -256,14 +256,17 @@ public class ProjectBrowseTest {
         RecyclerView groups = filter.findViewById(R.id.rv_sub);
         TestBackend.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 6);
 
-        // 企业资质: the whole of 施工总承包 (its entries 建筑工程一级 / 二级 are leaves).
+        // 企业资质: 施工总承包 holds one entry, 建筑工程, with its grades.
         row(groups, 0).findViewById(R.id.iv_add).performClick();
         Intent certIntent = shadowOf(filter).getNextStartedActivity();
         com.beldeno.gys.ui.activity.typeselect.CompanyCertificationActivity2 cert = Robolectric.buildActivity(
                 com.beldeno.gys.ui.activity.typeselect.CompanyCertificationActivity2.class, certIntent).setup().get();
         RecyclerView certCities = cert.findViewById(R.id.rv_city);
-        TestBackend.waitFor(() -> certCities.getAdapter() != null && certCities.getAdapter().getItemCount() == 3);
+        TestBackend.waitFor(() -> certCities.getAdapter() != null && certCities.getAdapter().getItemCount() == 1);
         click(certCities, 0);
+        RecyclerView certAreas = cert.findViewById(R.id.rv_area);
+        TestBackend.waitFor(() -> certAreas.getAdapter() != null && certAreas.getAdapter().getItemCount() > 0);
+        click(certAreas, 0);
         cert.findViewById(R.id.tv_complete).performClick();
         shadowOf(filter).receiveResult(certIntent, Activity.RESULT_OK, shadowOf(cert).getResultIntent());
 

@@ -24,7 +24,6 @@ import com.beldeno.gys.ui.fragment.login.LoginPwdFragment;
 import com.google.gson.JsonObject;
 import com.tormevex.feature_company.ui.activity.companyinfo.v2.CompanyBasicInfoEditActivityV2;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
@@ -49,13 +47,6 @@ public class UserCenterFragmentV2Test {
     private final Application app = RuntimeEnvironment.getApplication();
     private final BackendServer backend = TestBackend.get();
 
-    /** ARouter starts activities through the context it was initialised with (once per JVM). */
-    @Before
-    public void routeThroughThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-    }
 
     private JsonObject row(String table, JsonObject owner, String nameKey, String name, int checkFlag) {
         JsonObject row = new JsonObject();
