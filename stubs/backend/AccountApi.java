@@ -92,12 +92,23 @@ class AccountApi {
         result.add("permissions", account.get("permissions"));
         result.addProperty("teamName", Store.str(team, "teamName"));
         result.addProperty("teamAvatarUrl", Store.str(team, "avatar"));
-        result.addProperty("teamShowFlag", team == null ? 0 : 1);
-        result.addProperty("teamCheckFlag", team == null || !team.has("checkFlag") ? 0 : team.get("checkFlag").getAsInt());
+        result.addProperty("teamShowFlag", showFlag(team));
+        result.addProperty("teamCheckFlag", team == null ? -1 : !team.has("checkFlag") ? 0 : team.get("checkFlag").getAsInt());
         result.addProperty("companyName", Store.str(company, "companyName"));
         result.addProperty("companyAvatarUrl", Store.str(company, "avatar"));
-        result.addProperty("companyShowFlag", company == null ? 0 : 1);
-        result.addProperty("companyCheckFlag", company == null || !company.has("checkFlag") ? 0 : company.get("checkFlag").getAsInt());
+        result.addProperty("companyShowFlag", showFlag(company));
+        result.addProperty("companyCheckFlag", company == null ? -1 : !company.has("checkFlag") ? 0 : company.get("checkFlag").getAsInt());
         return result;
+    }
+
+    /** -1 check flag: no info yet; show flag 1: the info has passed an audit and is shown (its "showFlag", else checkFlag 1). */
+    static int showFlag(JsonObject row) {
+        if (row == null) {
+            return 0;
+        }
+        if (row.has("showFlag")) {
+            return row.get("showFlag").getAsInt();
+        }
+        return row.has("checkFlag") && row.get("checkFlag").getAsInt() == 1 ? 1 : 0;
     }
 }

@@ -1,5 +1,7 @@
 package com.beldeno.gys.bean.teaminfo.detail;
 
+import com.beldeno.gys.bean.teaminfo.intro.TeamIntroResultBean;
+
 import java.util.List;
 
 /**
@@ -24,6 +26,10 @@ public class TeamDetailResultBean {
      * 队伍类别
      */
     private List<CategorysBean> categorys;
+    /**
+     * 队伍类别（页头标签，同 categorys）
+     */
+    private List<CategorysBean> teamTypes;
     /**
      * 是否已关注：1 已关注，0 未关注
      */
@@ -254,6 +260,18 @@ public class TeamDetailResultBean {
         private String personName;
         private String position;
         private String photoUrl;
+        /**
+         * 成员详情，页签按 TeamIntroResultBean 读取
+         */
+        private int gender;
+        private int age;
+        private String degreeStr;
+        private int workYear;
+        private String personDesc;
+        private List<TeamIntroResultBean.PersonsBean.ProfessionListBean> professionList;
+        private List<TeamIntroResultBean.PersonsBean.QualificationListBean> qualificationList;
+        private List<TeamIntroResultBean.PersonsBean.ProjectListBean> projectList;
+        private List<TeamIntroResultBean.PersonsBean.EducationListBean> educationList;
 
         public int getId() {
             return id;
@@ -304,6 +322,7 @@ public class TeamDetailResultBean {
         private String provePerson;
         private String provePersonPhone;
         private List<String> tags;
+        private List<TeamIntroResultBean.TeamProjectsBean.ProjectTypesBean> projectTypes;
         /**
          * 证明材料
          */
@@ -380,6 +399,11 @@ public class TeamDetailResultBean {
          * 设备（二级分类）
          */
         public static class ChildrenBeanXXX {
+            /**
+             * 设备分类id；children 为该分类下的设备型号（同一结构），设备页签按 TeamIntroResultBean 读取
+             */
+            private int categoryId;
+            private List<ChildrenBeanXXX> children;
             private String categoryName;
             private String modelNo;
             private int useYear;

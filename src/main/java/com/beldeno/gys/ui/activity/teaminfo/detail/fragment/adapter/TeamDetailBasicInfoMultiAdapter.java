@@ -314,9 +314,8 @@ public class TeamDetailBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTa
     private List<Fragment> fragmentList = new ArrayList<>();
 
     /**
-     * Sets up the equipment pager. Tab titles come from the children of the first equipment only,
-     * while the page count is tabSize (the number of equipments). tabSize must not exceed either
-     * the title count or the five fragments added here, or getPageTitle and getItem go out of
+     * Sets up the equipment pager: one page per child of the first equipment, titled with its
+     * name. There must be no more than the five fragments added here, or getItem goes out of
      * range.
      */
     private void initMainDeviceTabLayout(TabLayout tab_layout, ViewPager viewPager, int tabSize, TeamDetailResultBean detailResultBeanType3) {
@@ -326,7 +325,7 @@ public class TeamDetailBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTa
             tabNameList.add(categoryName);
         }
         // Read by MyAdapter.getCount, so it must be set before the adapter is attached below.
-        NUM_ITEMS = tabSize;
+        NUM_ITEMS = tabNameList.size();
         Gson gson = new Gson();
         // Every page gets the whole type-3 bean as JSON under the key "Bean" in one shared Bundle.
         String resultStr = gson.toJson(detailResultBeanType3);
