@@ -490,6 +490,10 @@ public class ProjectInfoBean implements Serializable {
                 private int parentId;
                 private int level;
                 private Integer amount;
+                /**
+                 * 队伍要求详情的“自带设备要求”分组下，一级分类的设备（同一结构），设备页签读取
+                 */
+                private List<ChildrenBeanX> children;
 
                 public int getCategoryId() {
                     return categoryId;

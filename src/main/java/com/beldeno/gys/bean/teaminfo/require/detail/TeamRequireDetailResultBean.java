@@ -103,6 +103,10 @@ public class TeamRequireDetailResultBean {
      * 设备（一级分类）
      */
     public static class EquipmentsTreeBean {
+        /**
+         * 分组名（“自带设备要求”），设备页签据此取 children
+         */
+        private String categoryName;
         private List<ChildrenBeanX> children;
 
         public List<ChildrenBeanX> getChildren() {
