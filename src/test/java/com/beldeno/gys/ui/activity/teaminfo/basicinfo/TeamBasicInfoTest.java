@@ -101,7 +101,7 @@ public class TeamBasicInfoTest {
 
         TeamBasicInfoChildActivity child = openChild(parent);
         parentScreen.pause().stop();
-        type(child, R.id.et_team_name, "钢筋一队");
+        type(child, R.id.et_team_name, "钢筋新一队");
         type(child, R.id.et_team_scale, "12");
         type(child, R.id.et_team_year, "5");
         type(child, R.id.et_team_phone, "13912345678");
@@ -132,7 +132,7 @@ public class TeamBasicInfoTest {
 
         // Back on the basic info page: description, areas, status, then save.
         parentScreen.restart().resume();
-        assertEquals("钢筋一队", text(parent, R.id.tv_company_name));
+        assertEquals("钢筋新一队", text(parent, R.id.tv_company_name));
         assertEquals("全钢筋工    |  12人  |  5年", text(parent, R.id.tv_team_tag));
         assertEquals("联系方式：13912345678", text(parent, R.id.tv_phone));
 
@@ -159,7 +159,7 @@ public class TeamBasicInfoTest {
         assertEquals(inserts + 1, requests("/team/insertBasicInfo"));
         assertEquals(updates + 1, requests("/team/updateBasicInfo"));
         JsonObject team = myTeam();
-        assertEquals("钢筋一队", team.get("teamName").getAsString());
+        assertEquals("钢筋新一队", team.get("teamName").getAsString());
         assertEquals(12, team.get("personNum").getAsInt());
         assertEquals(5, team.get("jobYear").getAsInt());
         assertEquals("13912345678", team.get("phone").getAsString());
