@@ -2,6 +2,7 @@ package com.beldeno.gys.ui.activity.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -79,6 +80,8 @@ public class RegisterTest {
 
         ((EditText) register.findViewById(R.id.et_pwd_two)).setText("abc123");
         ((Spinner) register.findViewById(R.id.spinner)).setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
         register.findViewById(R.id.tv_complete).performClick();
         TestBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请选择注册身份", ShadowToast.getTextOfLatestToast());

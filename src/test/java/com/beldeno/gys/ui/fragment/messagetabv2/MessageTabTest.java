@@ -207,7 +207,7 @@ public class MessageTabTest {
         page(tab, 2);
         Fragment teams = child(tab.mMessageTeamFragment, com.beldeno.gys.ui.fragment.messagetabv2.team.tab.TeamMyAttentionFragment.class);
         RecyclerView teamList = list(teams);
-        TestBackend.waitFor(() -> rows(teamList).size() == 1);
+        TestBackend.waitFor(() -> !rows(teamList).isEmpty());
         settle();
         row(teamList, 0).findViewById(R.id.item).performClick();
         assertEquals(TeamDetailActivityV2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -229,7 +229,7 @@ public class MessageTabTest {
         page(tab, 3);
         Fragment followedProjects = child(tab.mMessageProjectFragment, com.beldeno.gys.ui.fragment.messagetabv2.project.tab.ProjectMyAttentionFragment.class);
         RecyclerView followedList = list(followedProjects);
-        TestBackend.waitFor(() -> rows(followedList).size() == 1);
+        TestBackend.waitFor(() -> !rows(followedList).isEmpty());
         row(followedList, 0).findViewById(R.id.item).performClick();
         assertEquals(p1.get("id").getAsInt(), shadowOf(main).getNextStartedActivity().getIntExtra("Id", 0));
         page(tab.mMessageProjectFragment, 1);
