@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.beldeno.gys.R;
-import com.beldeno.gys.bean.business.TableInfo;
+import com.tormevex.feature_company.bean.TableInfo;
 import com.beldeno.gys.bean.teaminfo.intro.TeamIntroResultBean;
 import com.beldeno.gys.bean.teaminfo.require.detail.TeamRequireDetailMultiResultBean;
 import com.beldeno.gys.bean.teaminfo.require.detail.TeamRequireDetailResultBean;

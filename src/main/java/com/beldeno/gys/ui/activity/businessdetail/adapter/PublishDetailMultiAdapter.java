@@ -22,7 +22,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.beldeno.gys.R;
 import com.beldeno.gys.bean.business.BusinessDetailResultBean;
-import com.beldeno.gys.bean.business.TableInfo;
+import com.tormevex.feature_company.bean.TableInfo;
 import com.beldeno.gys.bean.home.PublishDetailHeaderBean;
 import com.beldeno.gys.bean.home.PublishDetailMultiResultBean;
 import com.beldeno.gys.ui.activity.company.detail.CompanyIntroduceActivity;

@@ -22,7 +22,7 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.beldeno.gys.R;
-import com.beldeno.gys.bean.business.TableInfo;
+import com.tormevex.feature_company.bean.TableInfo;
 import com.beldeno.gys.bean.teaminfo.intro.TeamIntroMultiResultBean;
 import com.beldeno.gys.bean.teaminfo.intro.TeamIntroResultBean;
 import com.beldeno.gys.ui.activity.company.detail.adapter.FlexboxAdapter;

@@ -31,7 +31,7 @@ import com.common.lib_base.utils.ui.UIUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.beldeno.gys.R;
-import com.beldeno.gys.bean.business.TableInfo;
+import com.tormevex.feature_company.bean.TableInfo;
 import com.beldeno.gys.bean.project.infomodify.ProjectInfoBean;
 import com.beldeno.gys.bean.teaminfo.require.TeamRequireInfoMultiResultBean;
 import com.beldeno.gys.bean.type.common.CommonTypeResultBean;

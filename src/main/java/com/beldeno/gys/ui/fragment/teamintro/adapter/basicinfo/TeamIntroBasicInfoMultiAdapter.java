@@ -30,7 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.tormevex.lib_gys.ui.view.textview.ExpandTextView;
 import com.beldeno.gys.R;
-import com.beldeno.gys.bean.business.TableInfo;
+import com.tormevex.feature_company.bean.TableInfo;
 import com.beldeno.gys.bean.teaminfo.intro.TeamIntroBasicInfoMultiResultBean;
 import com.beldeno.gys.bean.teaminfo.intro.TeamIntroResultBean;
 import com.beldeno.gys.ui.activity.teaminfo.basicinfo.adapter.TeamHonourImageAdapter;

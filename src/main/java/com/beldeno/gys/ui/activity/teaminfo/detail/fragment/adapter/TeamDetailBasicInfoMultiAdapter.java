@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.tormevex.lib_gys.ui.view.textview.ExpandTextView;
 import com.beldeno.gys.R;
-import com.beldeno.gys.bean.business.TableInfo;
+import com.tormevex.feature_company.bean.TableInfo;
 import com.beldeno.gys.bean.teaminfo.detail.TeamDetailMultiResultBean;
 import com.beldeno.gys.bean.teaminfo.detail.TeamDetailResultBean;
 import com.beldeno.gys.ui.activity.teaminfo.detail.fragment.TeamDetailBasicInfoFragment;
