@@ -616,7 +616,9 @@ public class UserCenterFragmentV2 extends BaseUIFragment implements View.OnClick
         // Server status -1..3 maps to rows 0..4; for example, status 2 selects row 3. The spinner
         // calls its listener only when the position changes. Re-applying the same status does
         // nothing. A different status goes through MySelectedListener and, for team:all holders,
-        // is sent back through getTeamStatusData.
+        // is sent back through getTeamStatusData. statusDay keeps the row's label for the
+        // spinner's first callback, which comes after layout when the page loads while hidden.
+        statusDay = teamStatusList.get(resultData.getTeamStatus() + 1).getStatusName();
         spinner.setSelection(resultData.getTeamStatus() + 1, true);
         List<UserCenterResultBean.JobAreasBean> jobAreas = resultData.getJobAreas();
         // With no job areas, tv_area, tv_area_notice and item_area keep whatever state they

@@ -87,6 +87,9 @@ public class AuditTest {
         View screen = query.getWindow().getDecorView();
         TestBackend.waitFor(() -> rows(screen).size() == 3);
         List<View> rows = rows(screen);
+        // The header's time and status are never filled, so they show nothing.
+        assertEquals("", ((TextView) query.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("", ((TextView) query.findViewById(R.id.tv_status)).getText().toString());
         String[][] shown = {
                 {"宏达建设-企业信息审核", "2024-05-01 09:00:00", "审核通过"},
                 {"先锋施工队-队伍信息审核", "2024-05-03 09:00:00", "待审核详情"},

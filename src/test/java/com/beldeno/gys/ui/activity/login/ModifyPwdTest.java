@@ -2,7 +2,9 @@ package com.beldeno.gys.ui.activity.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +27,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +73,10 @@ public class ModifyPwdTest {
         screen.findViewById(R.id.tv_send_code).performClick();
         TestBackend.waitFor(() -> "短信已发送".equals(ShadowToast.getTextOfLatestToast()));
         String code = backend.store().smsCode("16650000001");
+        // The code box keeps its width and the counting button stays readable on its background.
+        assertTrue(screen.findViewById(R.id.et_code).getWidth() > 0);
+        TextView send = screen.findViewById(R.id.tv_send_code);
+        assertNotEquals(((GradientDrawable) send.getBackground()).getColor().getDefaultColor(), send.getCurrentTextColor());
 
         fill("secret1", "newpass1", "newpass2", code);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());

@@ -24,6 +24,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: register with phone, SMS code, password twice and role; then logged in. */
@@ -60,6 +61,7 @@ public class RegisterTest {
         assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());
 
         RegisterActivity register = fill("16610000001", "abc123", "abc123", 1);
+        assertTrue(register.findViewById(R.id.et_sms_code).getWidth() > 0);
         register.findViewById(R.id.tv_complete).performClick();
         TestBackend.waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
 

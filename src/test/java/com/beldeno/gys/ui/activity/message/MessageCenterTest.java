@@ -126,6 +126,9 @@ public class MessageCenterTest {
 
         AccountNoticeActivity notice = Robolectric.buildActivity(AccountNoticeActivity.class, noticeIntent).setup().get();
         SwitchButton toggle = notice.findViewById(R.id.switch_message);
+        for (int unfilled : new int[]{R.id.tv_num, R.id.tv_msg_tilte, R.id.tv_msg_content}) {
+            assertEquals("", text(notice.getWindow().getDecorView(), unfilled));
+        }
         assertEquals("关闭", text(notice.getWindow().getDecorView(), R.id.tv_switch_message));
         toggle.performClick();
         assertEquals("开启", text(notice.getWindow().getDecorView(), R.id.tv_switch_message));

@@ -94,6 +94,14 @@ public class ProjectBrowseTest {
         list.scrollToPosition(adapter(all).getItemCount() - 1);
         TestBackend.waitFor(() -> adapter(all).getData().size() == 12);
 
+        // Switching to 符合我的 and back asks for the first page again.
+        androidx.viewpager.widget.ViewPager pager = tab.getView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pager.setCurrentItem(0);
+        TestBackend.waitFor(() -> adapter(all).getData().size() != 12);
+        assertEquals(10, adapter(all).getData().size());
+
         // Area filter: 广东省 - 深圳市 - 全深圳 (the whole city, not the province).
         tab.getView().findViewById(R.id.item_area).performClick();
         Intent pick = shadowOf(main).getNextStartedActivity();

@@ -121,6 +121,10 @@ public class UserCenterFragmentV2Test {
         // Shown from the server on the next visit.
         View again = openMyPage();
         assertEquals(2, ((Spinner) again.findViewById(R.id.spinner)).getSelectedItemPosition());
+        assertEquals("30天后空档期", text(again, R.id.tv_team_status));
+        java.util.ArrayList<View> labels = new java.util.ArrayList<>();
+        again.findViewsWithText(labels, "接单区域", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(labels.stream().anyMatch(View::isShown));
         assertTrue(text(again, R.id.tv_area).startsWith("北京北京市西城区"));
         assertEquals(View.GONE, again.findViewById(R.id.tv_area_notice).getVisibility());
     }

@@ -160,8 +160,9 @@ public class AllProjectFragment extends BaseUIFragment implements ProjectAllList
     @Override
     public void requestFirstData() {
         super.requestFirstData();
-        // Only the counter is reset here. bean keeps whatever page number it already holds.
+        // Resets bean as well, so the reply is a first page and replaces the list.
         pageNo = pageStartIndex;
+        bean.setPageNo(pageNo);
         getData();
     }
 
@@ -169,6 +170,7 @@ public class AllProjectFragment extends BaseUIFragment implements ProjectAllList
     public void requestDataFragmentVisible() {
         super.requestDataFragmentVisible();
         pageNo = pageStartIndex;
+        bean.setPageNo(pageNo);
         getData();
     }
 

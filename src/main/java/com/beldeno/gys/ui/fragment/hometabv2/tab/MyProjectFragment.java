@@ -155,8 +155,9 @@ public class MyProjectFragment extends BaseUIFragment implements ProjectMyListCo
     @Override
     public void requestFirstData() {
         super.requestFirstData();
-        // Resets the counter only. The page number in bean is left unchanged.
+        // Resets bean as well, so the reply is a first page and replaces the list.
         pageNo = pageStartIndex;
+        bean.setPageNo(pageNo);
         getData();
     }
 
@@ -164,6 +165,7 @@ public class MyProjectFragment extends BaseUIFragment implements ProjectMyListCo
     public void requestDataFragmentVisible() {
         super.requestDataFragmentVisible();
         pageNo = pageStartIndex;
+        bean.setPageNo(pageNo);
         getData();
     }
 

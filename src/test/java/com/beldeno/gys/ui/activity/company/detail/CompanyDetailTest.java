@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,5 +102,12 @@ public class CompanyDetailTest {
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(ProjectDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("source", 0));
+        ProjectDetailActivity opened = Robolectric.buildActivity(ProjectDetailActivity.class, detail).setup().get();
+        RecyclerView card = opened.findViewById(R.id.recyclerview);
+        TestBackend.waitFor(() -> card.getAdapter() != null);
+        View top = row(card, 0);
+        assertEquals("项目11", ((TextView) top.findViewById(R.id.tv_project_name)).getText().toString());
+        assertFalse(top.findViewById(R.id.tv_company_name).isShown());
+        assertFalse(top.findViewById(R.id.item_company_info).isShown());
     }
 }

@@ -28,6 +28,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: reset a forgotten password in three steps, then log in with it. */
@@ -94,6 +95,7 @@ public class ForgetPwdTest {
         clickAndWaitForToast(step2, R.id.tv_send_code);
         assertEquals("短信已发送", ShadowToast.getTextOfLatestToast());
         String code = backend.store().smsCode("16620000001");
+        assertTrue(step2.findViewById(R.id.et_sms_code).getWidth() > 0);
         ((EditText) step2.findViewById(R.id.et_sms_code)).setText(code.equals("0000") ? "1111" : "0000");
         clickAndWaitForToast(step2, R.id.tv_next);
         assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());

@@ -97,6 +97,7 @@ public class TeamIntroActivityV2Test {
         assertEquals("钢筋工 | 12人 | 5年施工经验", text(profile, R.id.tv_team_tag));
         assertEquals("联系方式：13900001111", text(profile, R.id.tv_phone));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.tv_edit_info).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.item_top_info_none).getVisibility());
         View screen = profile.getWindow().getDecorView();
         TestBackend.waitFor(() -> texts(screen).contains("城南道路改造"));
         List<String> shown = texts(screen);
