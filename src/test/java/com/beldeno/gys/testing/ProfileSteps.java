@@ -43,18 +43,9 @@ public final class ProfileSteps {
         return TestBackend.get().requests().stream().filter(r -> r.path.equals(path)).count();
     }
 
-    /** Waits until the stand-in has answered the n-th request for the path and the app has taken it. */
+    /** Waits until the stand-in has had the n-th request for the path and the app has taken its answer. */
     public static void answered(String path, long n) {
         TestBackend.waitFor(() -> requests(path) >= n);
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     /** Waits until the activity has started one of the class for a result, and takes that start. */

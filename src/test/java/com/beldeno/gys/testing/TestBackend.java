@@ -10,20 +10,28 @@ import com.tormevex.lib_gys.IAppLocalConfig;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The backend stand-in for tests: started once on a free loopback port, with the app pointed at
- * it, and a bounded wait that runs the main looper until an answer has arrived.
+ * it, and a bounded wait that runs the main looper until the app has taken every answer.
  */
 public final class TestBackend {
 
     private static BackendServer server;
+    /** Tasks on Rx's io scheduler not yet finished: every request of the app runs in one. */
+    private static final AtomicInteger ioWork = new AtomicInteger();
 
     private TestBackend() {
     }
@@ -32,6 +40,7 @@ public final class TestBackend {
         if (server == null) {
             try {
                 server = new BackendServer().start();
+                countIoWork();
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -54,6 +63,29 @@ public final class TestBackend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Runs Rx's io tasks on a pool that counts them; a task ends after its answer has been parsed
+     * and handed to the main looper.
+     */
+    private static void countIoWork() {
+        ExecutorService pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "test-io");
+            t.setDaemon(true);
+            return t;
+        });
+        Scheduler io = Schedulers.from(task -> {
+            ioWork.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    ioWork.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
     }
 
     /**
@@ -83,12 +115,15 @@ public final class TestBackend {
         return account;
     }
 
-    /** Idles the main looper until the condition holds, for at most twenty seconds. */
+    /**
+     * Idles the main looper until the condition holds and the app has taken the answer to every
+     * request it has sent, for at most twenty seconds.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (condition.getAsBoolean() && answersTaken()) {
                 return;
             }
             try {
@@ -98,6 +133,16 @@ public final class TestBackend {
                 return;
             }
         }
-        fail("timed out waiting for the backend's answer");
+        fail("timed out waiting for the backend's answer (" + ioWork.get() + " requests in flight)");
+    }
+
+    /** Waits until the app has taken the answer to every request it has sent. */
+    public static void waitForAnswers() {
+        waitFor(() -> true);
+    }
+
+    /** No request in flight, and nothing its answer posted is left waiting on the main looper. */
+    private static boolean answersTaken() {
+        return ioWork.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 }

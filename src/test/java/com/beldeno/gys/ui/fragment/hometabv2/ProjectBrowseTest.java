@@ -94,7 +94,8 @@ public class ProjectBrowseTest {
         list.scrollToPosition(adapter(all).getItemCount() - 1);
         TestBackend.waitFor(() -> adapter(all).getData().size() == 12);
 
-        // Switching to 符合我的 and back asks for the first page again.
+        // Back at the top, switching to 符合我的 and back asks for the first page again.
+        list.scrollToPosition(0);
         androidx.viewpager.widget.ViewPager pager = tab.getView().findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();

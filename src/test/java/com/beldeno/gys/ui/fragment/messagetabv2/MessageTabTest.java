@@ -104,19 +104,6 @@ public class MessageTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the answers to the tab's repeated first requests all land before the next step. */
-    private static void settle() {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static RecyclerView list(Fragment f) {
         return f.getView().findViewById(R.id.recyclerview);
     }
@@ -159,7 +146,7 @@ public class MessageTabTest {
         TestBackend.waitFor(() -> rows(companies).size() == 2);
         assertEquals("关注2个企业", ((TextView) followed.getView().findViewById(R.id.tv_all_company_count)).getText().toString());
         assertEquals("广州市政公司", text(row(companies, 0), R.id.tv_company_name));
-        settle();
+        TestBackend.waitForAnswers();
         TextView search = tab.getView().findViewById(R.id.et_name);
         search.setText("建工");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -208,7 +195,7 @@ public class MessageTabTest {
         Fragment teams = child(tab.mMessageTeamFragment, com.beldeno.gys.ui.fragment.messagetabv2.team.tab.TeamMyAttentionFragment.class);
         RecyclerView teamList = list(teams);
         TestBackend.waitFor(() -> !rows(teamList).isEmpty());
-        settle();
+        TestBackend.waitForAnswers();
         row(teamList, 0).findViewById(R.id.item).performClick();
         assertEquals(TeamDetailActivityV2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         row(teamList, 0).findViewById(R.id.btn_cancel).performClick();
@@ -236,7 +223,7 @@ public class MessageTabTest {
         Fragment cooperatedProjects = child(tab.mMessageProjectFragment, com.beldeno.gys.ui.fragment.messagetabv2.project.tab.ProjectCooperationFragment.class);
         RecyclerView projectList = list(cooperatedProjects);
         TestBackend.waitFor(() -> rows(projectList).size() == 3);
-        settle();
+        TestBackend.waitForAnswers();
         TextView search = tab.getView().findViewById(R.id.et_name);
         search.setText("道路");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beldeno.gys.R;
+import com.beldeno.gys.testing.ProfileSteps;
 import com.beldeno.gys.testing.TeamSideSeeds;
 import com.beldeno.gys.testing.TestBackend;
 import com.beldeno.gys.ui.activity.project.detail.ProjectDetailActivity;
@@ -34,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 10: a company's page: its information, follow / unfollow, its published projects. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailTest {
+
+    private static final String COMPANY_PROJECTS = "/app/project/currentCompanyProject";
 
     private static <T> T fragment(CompanyDetailActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -86,11 +89,14 @@ public class CompanyDetailTest {
         TestBackend.waitFor(() -> "关注".equals(((TextView) row(info, 0).findViewById(R.id.tv_attention)).getText().toString()));
         assertTrue(seeds.store().all("focus").isEmpty());
 
-        // Projects tab: its published projects, ten to a page.
+        // Projects tab: its published projects, ten to a page. Showing the tab asks for page 1
+        // twice (both of the fragment's first-load hooks fire); both answers land before a scroll.
+        long asked = ProfileSteps.requests(COMPANY_PROJECTS);
         ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(1);
         View projects = fragment(page, CompanyProjectFragmentV2.class).getView();
         TextView count = projects.findViewById(R.id.tv_all_project_count);
-        TestBackend.waitFor(() -> "共11个项目".equals(count.getText().toString()));
+        ProfileSteps.answered(COMPANY_PROJECTS, asked + 2);
+        assertEquals("共11个项目", count.getText().toString());
         RecyclerView list = projects.findViewById(R.id.recyclerview);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(10, adapter.getData().size());
