@@ -75,12 +75,8 @@ public class CommonAddAndHandleInterceptor implements Interceptor {
                 newJsonObject.put("success", jsonObject.getBoolean("success"));
                 LogUtils.i(mTag+ "newJsonObject:" + newJsonObject.toString());
                 MediaType mediaType = originalResponse.body().contentType();
-                Response newResponse = new Response.Builder()
-                        .code(200)
+                Response newResponse = originalResponse.newBuilder()
                         .body(ResponseBody.create(mediaType, newJsonObject.toString()))
-                        .request(request)
-                        .protocol(Protocol.HTTP_1_1)
-                        .message("OK")
                         .build();
                 LogUtils.i(mTag+ "newResponse:" + newResponse.toString());
                 return newResponse;
@@ -96,18 +92,16 @@ public class CommonAddAndHandleInterceptor implements Interceptor {
                 newJsonObject.put("success", jsonObject.getBoolean("success"));
                 LogUtils.i("newJsonObject:" + newJsonObject.toString());
                 MediaType mediaType = originalResponse.body().contentType();
-                Response newResponse = new Response.Builder()
-                        .code(200)
+                Response newResponse = originalResponse.newBuilder()
                         .body(ResponseBody.create(mediaType, newJsonObject.toString()))
-                        .request(request)
-                        .protocol(Protocol.HTTP_1_1)
-                        .message("OK")
                         .build();
                 LogUtils.i("CommonAddAndHandleInterceptor----->newResponse:" + newResponse.toString());
                 return newResponse;
             } else {
                 LogUtils.i(mTag+ "非需要处理的url,直接返回");
-                Response newResponse =  chain.proceed(request);
+                Response newResponse = originalResponse.newBuilder()
+                        .body(ResponseBody.create(originalResponse.body().contentType(), bodyString))
+                        .build();
                 LogUtils.i(mTag+ "originalResponse:" + originalResponse.toString());
                 return newResponse;
             }
