@@ -35,6 +35,8 @@ public class CommonParamsInterceptor implements Interceptor {
     public CommonParamsInterceptor(Context context, Gson gson) {
         mContext = context;
         mGson = gson;
+
+        localConfig = AppLocalConfigHandler.create(mContext.getApplicationContext(), IAppLocalConfig.class);
     }
 
 
@@ -51,6 +53,8 @@ public class CommonParamsInterceptor implements Interceptor {
                         .build();
                 return chain.proceed(request);
             }
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("intercept:" + e.getMessage());
