@@ -363,13 +363,13 @@ public class CompanyBusinessSearchActivity extends BaseUIActivity implements Vie
                             BusinessConditionResultBean.ListBean.ChildrenBean bean = new BusinessConditionResultBean.ListBean.ChildrenBean();
                             bean.setCategoryName(province.getName() + "-" + city.getName());
                             // Only the first entry has no leading comma, e.g. "A-B,A-C". Both
-                            // branches record the same parent id.
+                            // branches record the city id.
                             if (stringBuilder.toString().isEmpty()) {
                                 stringBuilder.append(bean.getCategoryName());
-                                cityIds.add(city.getParentId());
+                                cityIds.add(city.getId());
                             } else {
                                 stringBuilder.append(",").append(bean.getCategoryName());
-                                cityIds.add(city.getParentId());
+                                cityIds.add(city.getId());
                             }
                             bean.setSelected(true);
                             bean.setId(province.getId());
@@ -407,6 +407,10 @@ public class CompanyBusinessSearchActivity extends BaseUIActivity implements Vie
                 ///设置区域条件请求参数
                 areaIds.clear();
                 areaIds.addAll(collectSelectAreaIds);
+                setRequestData();
+            } else {
+                areaIds.clear();
+                tv_area_select.setText("区域");
                 setRequestData();
             }
 
