@@ -124,6 +124,9 @@ public class CompanyConditionActivity extends BaseUICheckActivity implements Vie
             case R.id.tv_complete:
                 // Returns whole categories with at least one selected child other than the id 0
                 // "unlimited" entry. The break stops a category from being added twice.
+                if (subAdapter == null) {
+                    break;
+                }
                 List<CompanyConditionResultBean.ListBean> list = new ArrayList<>();
                 for (CompanyConditionResultBean.ListBean bean : subAdapter.getData()) {
                     if(bean.getChildren() != null) {
@@ -213,7 +216,8 @@ public class CompanyConditionActivity extends BaseUICheckActivity implements Vie
                         Intent intent = new Intent(mActivity, CompanyCertificationActivity.class);
 
                         StringBuilder stringBuilder = new StringBuilder();
-                        for (CompanyConditionResultBean.ListBean.ChildrenBean bean : subAdapter.getData().get(position).getChildren()) {
+                        for (CompanyConditionResultBean.ListBean.ChildrenBean bean : subAdapter.getData().get(position).getChildren() == null
+                                ? new ArrayList<CompanyConditionResultBean.ListBean.ChildrenBean>() : subAdapter.getData().get(position).getChildren()) {
                             if (stringBuilder.toString().isEmpty()) {
                                 stringBuilder.append(bean.getId());
                             } else {
@@ -241,7 +245,7 @@ public class CompanyConditionActivity extends BaseUICheckActivity implements Vie
                 if (ssv_scroll.currentlyStickingView != null && !clickMain) {
                     for (CompanyConditionResultBean.ListBean bean : mainAdapter.getData()) {
                         if ((((TextView) ssv_scroll.currentlyStickingView.findViewById(R.id.tv_name)))
-                                .getText() == bean.getCategoryName()) {
+                                .getText().toString().equals(bean.getCategoryName())) {
                             bean.setSelected(true);
                         } else {
                             bean.setSelected(false);
@@ -272,11 +276,11 @@ public class CompanyConditionActivity extends BaseUICheckActivity implements Vie
         }
 
         // Each category from the previous result replaces the children of the matching id in
-        // mainList, which brings its selection flags back. A CERTIFICATION entry in that result
+        // mainList, which brings its selection flags back. An ADVANCE_FUND entry in that result
         // sets the starting spinner index to 1.
         for (CompanyConditionResultBean.ListBean resultBean : hasSelectList) {
             for (int i = 0; i < mainList.size(); i++) {
-                if(resultBean.getId() == CERTIFICATION){
+                if(resultBean.getId() == ADVANCE_FUND){
                     defaultSpinner = 1;
                 }
 
