@@ -248,16 +248,16 @@ public class MainActivityV2 extends BaseUIActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // These older tab items reach positions 0 to 2 only. Position 3 is reachable from the
-            // bottom bar alone.
-            case R.id.item_center:  //看队伍
-                checkMainTabManager(1);
+            // These older tab items reach positions 0, 2 and 3 only. Position 1 is reachable from
+            // the bottom bar alone.
+            case R.id.item_center:  //消息
+                checkMainTabManager(2);
                 break;
             case R.id.item_left:  //找业务
                 checkMainTabManager(0);
                 break;
-            case R.id.item_right:  //消息
-                checkMainTabManager(2);
+            case R.id.item_right:  //我的
+                checkMainTabManager(3);
                 break;
         }
     }

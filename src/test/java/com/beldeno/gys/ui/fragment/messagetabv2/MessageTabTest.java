@@ -131,7 +131,7 @@ public class MessageTabTest {
     @Test
     public void companiesIFollowAndCooperatedWithLeadToTheCooperationDetail() {
         MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
-        main.findViewById(R.id.item_right).performClick();
+        main.findViewById(R.id.item_center).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MessageFragment tab = messages(main);
         // The tab signs in to the IM with the user's id and shows the conversation list.
@@ -186,7 +186,7 @@ public class MessageTabTest {
     @Test
     public void teamsAndProjectsIFollowAndCooperatedWith() {
         MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
-        main.findViewById(R.id.item_right).performClick();
+        main.findViewById(R.id.item_center).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MessageFragment tab = messages(main);
 
