@@ -163,8 +163,8 @@ public class AboutMeActivity extends BaseUIActivity implements View.OnClickListe
     @Override
     public void showExitData(ExitResultBean resultData) {
 
-        // Exit is the only path that blanks the stored token; the account-deletion path only
-        // clears the cached team and company info.
+        // Exit and account deletion both blank the stored token and clear the cached team and
+        // company info.
         localConfig = AppLocalConfigHandler.create(mContext.getApplicationContext(), IAppLocalConfig.class);
         localConfig.setToken("");
         clearData();
@@ -175,6 +175,8 @@ public class AboutMeActivity extends BaseUIActivity implements View.OnClickListe
 
     @Override
     public void showLogoutData(LogoutResultBean resultData) {
+        localConfig = AppLocalConfigHandler.create(mContext.getApplicationContext(), IAppLocalConfig.class);
+        localConfig.setToken("");
         clearData();
         startActivityAndFinish(LoginActivity.class);
     }

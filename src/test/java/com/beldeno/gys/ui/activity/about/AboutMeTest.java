@@ -96,7 +96,7 @@ public class AboutMeTest {
 
         assertNull(backend.store().byId("account", account.get("id")));
         assertNull(backend.store().byId("team", team.get("id")));
-        assertNull(backend.store().userByToken(config.getToken("")));
+        assertEquals("", config.getToken(""));
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.cb).performClick();
