@@ -171,6 +171,7 @@ public class AreaSelectActivity extends BaseUIActivity implements View.OnClickLi
                         provinceCityAreaBeanList.get(p).setSelect(true);//全局变量
                         refreshProvinceNum(p);
                     }
+                    if (!provinceNameSelected.equals(provinceCityAreaBean.getName())) continue;//只匹配所选省内的市区
                     List<ProvinceCityAreaBean.ChildrenBeanX> cityList = provinceCityAreaBean.getChildren();
                     for (int c = 0; c < cityList.size(); c++) {
                         ProvinceCityAreaBean.ChildrenBeanX cityBean = cityList.get(c);
@@ -221,6 +222,7 @@ public class AreaSelectActivity extends BaseUIActivity implements View.OnClickLi
      * 处理数据
      */
     private void handleData() {
+        if (!isLoaded) return;
         List<TeamBasicInfoAddRequestBean.JobAreasBean> finallySelectAreaNameList = getSelectAreaName();//最终展示的（经过全选过滤）
         LogUtils.e(mTag + "tv_complete:" + finallySelectAreaNameList.toString());
         ToastUtils.showLongToast(finallySelectAreaNameList.toString());
@@ -306,6 +308,7 @@ public class AreaSelectActivity extends BaseUIActivity implements View.OnClickLi
      * 全部重置
      */
     private void resetSelect() {
+        if (!isLoaded) return;
         //reset provinceCityAreaBeanList
         for (int p = 0; p < provinceCityAreaBeanList.size(); p++) {
             ProvinceCityAreaBean provinceBean = provinceCityAreaBeanList.get(p);
@@ -464,7 +467,7 @@ public class AreaSelectActivity extends BaseUIActivity implements View.OnClickLi
         adapterCity = new CityAdapter(R.layout.company_item_select_city, options1Items.get(0).getChildren());//2级
         recyclerview_city.setAdapter(adapterCity);
         recyclerview_area.setLayoutManager(lmArea);
-        adapterArea = new AreaAdapter(R.layout.item_select_area, options1Items.get(0).getChildren().get(0).getChildren());//3级
+        adapterArea = new AreaAdapter(R.layout.item_select_area, new ArrayList<>(options1Items.get(0).getChildren().get(0).getChildren()));//3级
         recyclerview_area.setAdapter(adapterArea);
     }
 
@@ -524,8 +527,8 @@ public class AreaSelectActivity extends BaseUIActivity implements View.OnClickLi
                             if (isSelectCityAll) break;//剪枝操作
                             isSelectAreaAll = false;//剪枝操作
                             List<ProvinceCityAreaBean.ChildrenBeanX.ChildrenBean> areaList = cityBean.getChildren();
+                            selectAreaNum = 0;
                             for (int a = 0; a < areaList.size(); a++) {
-                                selectAreaNum = 0;
                                 ProvinceCityAreaBean.ChildrenBeanX.ChildrenBean areaBean = areaList.get(a);
                                 boolean select = areaBean.isSelect();
                                 if (a == 0 && "全部".equals(areaBean.getName()) && areaBean.isSelect()) {//区全部选中(此时剪枝)
@@ -916,6 +919,7 @@ public class AreaSelectActivity extends BaseUIActivity implements View.OnClickLi
     private void refreshProvinceNum(int provincePosition) {
         LogUtils.e(mTag+"refreshProvinceNum");
         ProvinceCityAreaBean provinceBean = provinceCityAreaBeanList.get(provincePosition);
+        provinceBean.setSelectNum(0);
         List<ProvinceCityAreaBean.ChildrenBeanX> cityList = provinceBean.getChildren();
         for (int c = 0; c < cityList.size(); c++) {
             ProvinceCityAreaBean.ChildrenBeanX cityBean = cityList.get(c);
@@ -1017,8 +1021,7 @@ public class AreaSelectActivity extends BaseUIActivity implements View.OnClickLi
                         LogUtils.e(mTag+"AreaAdapter--开始判断最大地区数");
                         if (overSelectAreaNum()) {//超过最大选择数，取消该区的选中
                             areaBeanCurrent.setSelect(false);
-                        }
-                        if ("全部".equals(areaBeanCurrent.getName())) {
+                        } else if ("全部".equals(areaBeanCurrent.getName())) {
                             for (int i = 0; i < areaList.size(); i++) {
                                 ProvinceCityAreaBean.ChildrenBeanX.ChildrenBean areaBean = areaList.get(i);
                                 if ("全部".equals(areaBean.getName())) {
