@@ -391,10 +391,10 @@ public class CityAreaSelectActivity extends BaseUIActivity implements View.OnCli
                         }
                     } else {//未选中
                         if (item.getChildren() == null) {//该城市下无地区
-                            if (getSelectCount(provinces) >= maxSelectCount && !hasChildSelect) {//到达上限且本省下无选中
+                            if (getSelectCount(provinces) >= maxSelectCount) {//到达上限
                                 ToastUtils.showLongToast(maxSelectNotice);
                                 return;
-                            } else {//无上限或本省下有选中
+                            } else {//未到上限
                                 item.setSelect(true);
                             }
                         } else {
@@ -551,8 +551,7 @@ public class CityAreaSelectActivity extends BaseUIActivity implements View.OnCli
     //读取assets中的json文件为字符串
     private String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(getAssets().open(fileName), "utf-8"));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(getAssets().open(fileName), "utf-8"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
