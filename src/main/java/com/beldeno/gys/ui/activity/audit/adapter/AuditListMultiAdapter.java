@@ -48,6 +48,7 @@ public class AuditListMultiAdapter extends BaseMultiItemQuickAdapterTag<AuditLis
                     // rebuilds its nested list from scratch.
                     LinearLayoutManager lm = new LinearLayoutManager(mContext);
                     lm.setOrientation(LinearLayoutManager.VERTICAL);
+                    recyclerview_company.setVisibility(View.VISIBLE);
                     recyclerview_company.setLayoutManager(lm);
                     AuditCompanyAdapter adapterCloseList = new AuditCompanyAdapter(R.layout.item_audit,companyInfoCheckVos);
                     recyclerview_company.setAdapter(adapterCloseList);
@@ -65,6 +66,7 @@ public class AuditListMultiAdapter extends BaseMultiItemQuickAdapterTag<AuditLis
                 if (teamInfoCheckVos != null && teamInfoCheckVos.size() > 0) {
                     LinearLayoutManager lm = new LinearLayoutManager(mContext);
                     lm.setOrientation(LinearLayoutManager.VERTICAL);
+                    recyclerview_team.setVisibility(View.VISIBLE);
                     recyclerview_team.setLayoutManager(lm);
                     AuditTeamAdapter adapterCloseList = new AuditTeamAdapter(R.layout.item_audit,teamInfoCheckVos);
                     recyclerview_team.setAdapter(adapterCloseList);
