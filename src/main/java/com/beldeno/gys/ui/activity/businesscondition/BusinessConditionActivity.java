@@ -169,9 +169,9 @@ public class BusinessConditionActivity extends BaseUICheckActivity implements Vi
                 = (List<BusinessConditionResultBean.ListBean>) getIntent().getSerializableExtra("models");
         for (BusinessConditionResultBean.ListBean resultBean : hasSelectList) {
             for (int i = 0; i < mainList.size(); i++) {
-                // Any preselected category with the certification id makes every spinner start at
+                // Any preselected category with the advance-fund id makes every spinner start at
                 // position 1.
-                if (resultBean.getId() == CERTIFICATION) {
+                if (resultBean.getId() == ADVANCE_FUND) {
                     defaultSpinner = 1;
                 }
                 if (mainList.get(i).getId() == resultBean.getId()) {
@@ -193,21 +193,25 @@ public class BusinessConditionActivity extends BaseUICheckActivity implements Vi
                 break;
             case R.id.tv_reset:
                 // Picker-fed and project-time categories get the shared empty list back. The
-                // others keep their children but are all deselected. That includes the "unlimited"
-                // entry SubAdapter inserted into the same list, and it is not reselected here.
+                // others keep their children but are all deselected, except the "unlimited"
+                // entry SubAdapter inserted into the same list, which is selected again.
                 for (BusinessConditionResultBean.ListBean bean : subAdapter.getData()) {
                     if (bean.getId() == CERTIFICATION || bean.getId() == TEAM_TYPE
                             || bean.getId() == EQUIPMENT || bean.getId() == PROJECT_TIME) {
                         bean.setChildren(nullList);
                     } else {
                         for (BusinessConditionResultBean.ListBean.ChildrenBean child : bean.getChildren()) {
-                            child.setSelected(false);
+                            child.setSelected(child.getId() == 0);
                         }
                     }
                 }
                 selectAreas = "";
                 selectTeam = "";
                 selectDevice = "";
+                selectCertification = "";
+                equipmentTypeResultList = null;
+                originTimeStart = null;
+                originTimeEnd = null;
                 defaultSpinner = 0;
                 timeStart = "";
                 timeEnd = "";
@@ -753,8 +757,12 @@ public class BusinessConditionActivity extends BaseUICheckActivity implements Vi
                     }
                 });
 
-                timeStart = getIntent().getStringExtra("TIME_START");
-                timeEnd = getIntent().getStringExtra("TIME_END");
+                if (timeStart == null) {
+                    timeStart = getIntent().getStringExtra("TIME_START");
+                }
+                if (timeEnd == null) {
+                    timeEnd = getIntent().getStringExtra("TIME_END");
+                }
 
                 if (StringUtils.isNotNull(timeStart)) {
                     UIUtils.setText(tv_time_start, timeStart);
@@ -805,8 +813,8 @@ public class BusinessConditionActivity extends BaseUICheckActivity implements Vi
             }
 
             // Picker-fed categories ignore taps, because they are edited only through the add
-            // button. ADVANCE_FUND toggles freely with no "unlimited" entry. Everywhere else,
-            // index 0 is taken to be the "unlimited" entry.
+            // button. ADVANCE_FUND toggles freely with no "unlimited" entry. Everywhere else
+            // except 700, index 0 is taken to be the "unlimited" entry.
             detailAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -820,7 +828,7 @@ public class BusinessConditionActivity extends BaseUICheckActivity implements Vi
                     } else {
                         // Tapping "unlimited" clears every other choice and leaves only it
                         // selected.
-                        if (position == 0) {
+                        if (position == 0 && item.getId() != 700) {
                             for (BusinessConditionResultBean.ListBean.ChildrenBean bean : detailAdapter.getData()) {
                                 bean.setSelected(false);
                             }
@@ -850,7 +858,9 @@ public class BusinessConditionActivity extends BaseUICheckActivity implements Vi
                                     sel = true;
                                 }
                             }
-                            detailAdapter.getData().get(0).setSelected(!sel);
+                            if (item.getId() != 700) {
+                                detailAdapter.getData().get(0).setSelected(!sel);
+                            }
                         }
                     }
                     detailAdapter.notifyDataSetChanged();
