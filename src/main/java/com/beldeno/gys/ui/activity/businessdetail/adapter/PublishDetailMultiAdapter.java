@@ -163,7 +163,9 @@ public class PublishDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<Publ
                     // The equipment table has three columns: category, name and count, below one
                     // header row. Each cell's row span is the number of text lines it needs.
                     RecyclerView rvTable1 = helper.getView(R.id.rv_table1);
-                    rvTable1.addItemDecoration(new GridDividerItemDecoration(2, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                    if (rvTable1.getItemDecorationCount() == 0) {
+                        rvTable1.addItemDecoration(new GridDividerItemDecoration(2, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                    }
                     rvTable1.setHasFixedSize(false);
                     ArrayList<TableInfo> table1Data = new ArrayList<>();
                     rvTable1.setLayoutManager(new SpannedGridLayoutManager(
@@ -216,14 +218,18 @@ public class PublishDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<Publ
                             }
                             tableInfo.setRows(Math.max(all, row));
                             table1Data.add(tableInfo);
+                            int extra = Math.max(all, row) - all;
 
                             for (BusinessDetailResultBean.EquipmentsTreeBean.ChildrenBeanX child : bean.getChildren()) {
                                 // Each child's name cell and count cell both take the child name's
-                                // line count, so the pair stays level.
-                                table1Data.add(new TableInfo(splitName(child.getCategoryName(), 7), getNum(child.getCategoryName(), 7),
+                                // line count, plus any rows the category still needs on the first
+                                // child, so the pair stays level.
+                                int childRows = getNum(child.getCategoryName(), 7) + extra;
+                                extra = 0;
+                                table1Data.add(new TableInfo(splitName(child.getCategoryName(), 7), childRows,
                                         false, false, i == equipments.size() - 1));
                                 table1Data.add(new TableInfo(child.getAmount() + "台",
-                                        getNum(child.getCategoryName(), 7), false, true, i == equipments.size() - 1));
+                                        childRows, false, true, i == equipments.size() - 1));
 
                             }
 
@@ -246,7 +252,9 @@ public class PublishDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<Publ
                     // The material table also has three columns, but the name cell spans two. That
                     // is why names wrap at 15 characters while categories wrap at 7.
                     RecyclerView rvTable2 = helper.getView(R.id.rv_table2);
-                    rvTable2.addItemDecoration(new GridDividerItemDecoration(2, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                    if (rvTable2.getItemDecorationCount() == 0) {
+                        rvTable2.addItemDecoration(new GridDividerItemDecoration(2, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                    }
                     rvTable2.setHasFixedSize(false);
                     ArrayList<TableInfo> table2Data = new ArrayList<>();
                     rvTable2.setLayoutManager(new SpannedGridLayoutManager(
@@ -286,10 +294,12 @@ public class PublishDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<Publ
                             }
                             tableInfo.setRows(Math.max(all, row));
                             table2Data.add(tableInfo);
+                            int extra = Math.max(all, row) - all;
 
                             for (BusinessDetailResultBean.MaterialTreeBean.ChildrenBeanXXX child : bean.getChildren()) {
-                                table2Data.add(new TableInfo(splitName(child.getCategoryName(), 15), getNum(child.getCategoryName(), 15),
+                                table2Data.add(new TableInfo(splitName(child.getCategoryName(), 15), getNum(child.getCategoryName(), 15) + extra,
                                         false, true, i == materials.size() - 1));
+                                extra = 0;
                             }
 
 
