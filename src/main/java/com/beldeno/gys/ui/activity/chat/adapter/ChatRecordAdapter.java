@@ -47,10 +47,12 @@ public class ChatRecordAdapter extends BaseQuickAdapterTag<CompanyPublishListRes
                 .setText(R.id.tv_company_name,item.getCompanyName())
                 .setText(R.id.tv_project_count,item.getCompanyPersonNum()+"人");
         List<CompanyPublishListResultBean.RecordsBean.JobAddressBean> jobAddress = item.getJobAddress();
-        // A null or empty address list leaves tv_location as it was.
+        // A null or empty address list clears tv_location.
         if (jobAddress != null && jobAddress.size() > 0) {
             //工地地址 只取第一个
             helper.setText(R.id.tv_location,item.getJobAddress().get(0).getName());
+        } else {
+            helper.setText(R.id.tv_location,"");
         }
 
         List<CompanyPublishListResultBean.RecordsBean.TagsBean> tags = item.getTags();//tag
@@ -60,6 +62,10 @@ public class ChatRecordAdapter extends BaseQuickAdapterTag<CompanyPublishListRes
             // There are three tag slots. With 1 tag, slots 2 and 3 and both dividers are hidden.
             // With 2 tags, only slot 3 and line2 are hidden.
             int tagSize = tags.size();//总个数 可能为1个 2个 是3个
+            helper.setVisible(R.id.item_tag2,true);
+            helper.setVisible(R.id.item_tag3,true);
+            helper.setVisible(R.id.line1,true);
+            helper.setVisible(R.id.line2,true);
             if (1 == tagSize) {//1个tag
                 helper.setVisible(R.id.item_tag2,false);
                 helper.setVisible(R.id.item_tag3,false);
