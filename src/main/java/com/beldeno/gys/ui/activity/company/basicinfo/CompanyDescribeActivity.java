@@ -137,6 +137,9 @@ public class CompanyDescribeActivity extends BaseUICheckActivity implements View
         if (companyBasicInfoCacheBean == null) {
             companyBasicInfoCacheBean = CompanyCacheService.getCompanyBasicInfo(mContext);
         }
+        if (companyBasicInfoCacheBean == null) {
+            companyBasicInfoCacheBean = new CompanyBasicInfoInsertRequestBean();
+        }
         companyBasicInfoCacheBean.setCompanyDesc(company_desc);
         // The whole bean is stored, so other basic-info fields loaded from the cache are written
         // back unchanged.
