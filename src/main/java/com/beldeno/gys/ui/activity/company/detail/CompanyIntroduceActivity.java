@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -204,6 +205,15 @@ public class CompanyIntroduceActivity extends BaseUICheckActivity implements Vie
         public Fragment getItem(int position) {
             LogUtils.e(mTag + "MyAdapter--getItem:" + position);
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                mCompanyInformationFragment = (CompanyInformationFragment) item;
+            }
+            return item;
         }
 
         @Override
