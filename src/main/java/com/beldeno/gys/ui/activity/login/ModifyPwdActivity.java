@@ -34,8 +34,8 @@ public class ModifyPwdActivity extends BaseUICheckActivity implements View.OnCli
     private TextView tv_confirm;
     private static final int H_TIME = 1001;
     /**
-     * This is static, so the countdown value outlives a single activity instance. It is reset to
-     * 60 only when a countdown reaches 0.
+     * This is static, so it is shared by all activity instances. It is reset to 60 when a
+     * countdown reaches 0 or when the activity is destroyed.
      */
     private static int TIME = 60;
 
@@ -197,5 +197,12 @@ public class ModifyPwdActivity extends BaseUICheckActivity implements View.OnCli
     @Override
     public void dismissLoading() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(H_TIME);
+        TIME = 60;
+        super.onDestroy();
     }
 }
