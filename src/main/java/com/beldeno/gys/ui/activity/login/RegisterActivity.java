@@ -219,7 +219,9 @@ public class RegisterActivity extends BaseUICheckActivity implements View.OnClic
                 if (verifyCb(cb)) return;
                 // The countdown starts as soon as the checks pass, before and independent of the
                 // SMS request's result.
-                mHandler.sendEmptyMessage(H_TIME);
+                if (null != mHandler) {
+                    mHandler.sendEmptyMessage(H_TIME);
+                }
                 getSmsData();
                 break;
             //注册
@@ -260,6 +262,10 @@ public class RegisterActivity extends BaseUICheckActivity implements View.OnClic
         pwdTwo = UIUtils.getEditText(et_pwd_two);
         if (!pwdOne.equals(pwdTwo)) {
             ToastUtils.showLongToast("两次密码不一致");
+            return;
+        }
+        if (type == 0) {
+            ToastUtils.showLongToast(starArray[0]);
             return;
         }
         getRegisterData();
@@ -395,6 +401,15 @@ public class RegisterActivity extends BaseUICheckActivity implements View.OnClic
         startActivityAndFinish(MainActivityV2.class);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (null != mHandler) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        TIME = 60;
+        super.onDestroy();
+    }
 
     @Override
     public void showLoading() {
