@@ -164,7 +164,7 @@ public class ForgetPwdStep2Activity extends BaseUICheckActivity implements View.
 
     private static final int H_TIME = 1001;
 
-    private static int TIME = 60;
+    private int TIME = 60;
 
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -212,5 +212,11 @@ public class ForgetPwdStep2Activity extends BaseUICheckActivity implements View.
     @Override
     public void dismissLoading() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
