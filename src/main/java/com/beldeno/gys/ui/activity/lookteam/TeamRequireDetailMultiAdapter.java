@@ -217,7 +217,9 @@ public class TeamRequireDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<
                     // The table sits inside the outer list with its height set explicitly below,
                     // so it must not take nested scroll events.
                     rvTable2.setNestedScrollingEnabled(false);
-                    rvTable2.addItemDecoration(new GridDividerItemDecoration(1, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                    if (rvTable2.getItemDecorationCount() == 0) {
+                        rvTable2.addItemDecoration(new GridDividerItemDecoration(1, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                    }
                     ArrayList<TableInfo> table2Data = new ArrayList<>();
                     SpannedGridLayoutManager layoutManager2 = new SpannedGridLayoutManager(
                             new SpannedGridLayoutManager.GridSpanLookup() {
@@ -312,11 +314,14 @@ public class TeamRequireDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<
         // Tab names come from the first equipment category's children only. They are appended to
         // fields that outlive a single bind.
         List<TeamRequireDetailResultBean.EquipmentsTreeBean.ChildrenBeanX> teamEquipments = dtosBean.getEquipmentsTree().get(0).getChildren();
-        for (int i = 0; i < teamEquipments.size(); i++) {
+        tabNameList.clear();
+        fragmentList.clear();
+        for (int i = 0; teamEquipments != null && i < teamEquipments.size(); i++) {
             String categoryName = teamEquipments.get(i).getCategoryName();
             tabNameList.add(categoryName);
         }
-        // The pager shows one page per tab name, and fragmentList is indexed in the same order.
+        // The pager shows one page per tab name, capped at the fragment count, and fragmentList is
+        // indexed in the same order.
         NUM_ITEMS = tabNameList.size();
 
         int originHeight = UIUtils.dip2px(itemHeight * 1);
@@ -494,7 +499,7 @@ public class TeamRequireDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<
         if (content.length() == splitNum) {
             return stringBuilder.toString();
         } else {
-            for (int i = 1; i < content.length() / splitNum + 1; i++) {
+            for (int i = 1; i < (content.length() - 1) / splitNum + 1; i++) {
                 // Each pass inserts a newline after another splitNum characters; the "+ i - 1"
                 // skips the newlines already inserted. Example: 13 characters with splitNum 6 get
                 // breaks at index 6 and then 13, giving 6 + 6 + 1 characters on three lines.
@@ -548,7 +553,7 @@ public class TeamRequireDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<
 
         @Override
         public int getCount() {
-            return NUM_ITEMS;
+            return Math.min(NUM_ITEMS, fragmentList.size());
         }
 
         @Override
