@@ -68,12 +68,14 @@ public class MainDeviceFragment2 extends BaseUIFragment {
         List<TeamIntroResultBean.TeamEquipmentsBean> teamEquipments = gson.fromJson(equipmentsTreeStr
                 ,new TypeToken<List<TeamIntroResultBean.TeamEquipmentsBean>>(){}.getType());
         LogUtils.e(mTag + "teamEquipments--" + teamEquipments);
-        // The list needs at least 2 entries. The chosen entry needs at least one child for the log
-        // below, or an index exception follows.
+        // The list needs at least 2 entries. The first child's name is logged only when the chosen
+        // entry has children.
         TeamIntroResultBean.TeamEquipmentsBean teamEquipmentsBean = teamEquipments.get(curPosition);
         LogUtils.e(mTag + "teamEquipmentsBean--name:" + teamEquipmentsBean.getCategoryName());
         List<TeamIntroResultBean.TeamEquipmentsBean.ChildrenBeanXXX> childrenList = teamEquipmentsBean.getChildren();
-        LogUtils.e(mTag + "childrenList--name:" + childrenList.get(0).getCategoryName());
+        if (!childrenList.isEmpty()) {
+            LogUtils.e(mTag + "childrenList--name:" + childrenList.get(0).getCategoryName());
+        }
 
 
         List<Integer> idSetList = new ArrayList<>();
