@@ -74,7 +74,7 @@ public class MainDeviceFragment4 extends BaseUIFragment {
         LogUtils.e(mTag + "teamEquipmentsBean--name:"+teamEquipmentsBean.getCategoryName());
 
         List<TeamIntroResultBean.TeamEquipmentsBean.ChildrenBeanXXX> childrenList = teamEquipmentsBean.getChildren();
-        LogUtils.e(mTag + "childrenList--name:"+childrenList.get(0).getCategoryName());
+        if (!childrenList.isEmpty()) LogUtils.e(mTag + "childrenList--name:"+childrenList.get(0).getCategoryName());
 
         List<Integer> idSetList = new ArrayList<>();
         List<Integer> idList = new ArrayList<>();
