@@ -76,7 +76,7 @@ public class MainDeviceFragment6 extends BaseUIFragment {
         LogUtils.e(mTag + "teamEquipmentsBean--name:"+teamEquipmentsBean.getCategoryName());
 
         List<TeamIntroResultBean.TeamEquipmentsBean.ChildrenBeanXXX> childrenList = teamEquipmentsBean.getChildren();
-        LogUtils.e(mTag + "childrenList--name:"+childrenList.get(0).getCategoryName());
+        LogUtils.e(mTag + "childrenList--name:"+(childrenList.isEmpty() ? "" : childrenList.get(0).getCategoryName()));
 
         List<Integer> idSetList = new ArrayList<>();
         List<Integer> idList = new ArrayList<>();
