@@ -115,6 +115,7 @@ public class CooperationDetailActivity extends BaseUIActivity implements View.On
      */
     @Override
     public void showCooperationDetailData(CooperationDetailResultBean resultData) {
+        swipe_refresh.setRefreshing(false);
         // 1: project header, 2: cooperating teams
         List<CooperationDetailMultiResultBean> list = new ArrayList<>();
         // The type numbers must match the item types registered in CooperationDetailMultiAdapter,
