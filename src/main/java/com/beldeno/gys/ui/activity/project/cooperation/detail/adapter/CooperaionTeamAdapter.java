@@ -37,6 +37,10 @@ public class CooperaionTeamAdapter extends BaseQuickAdapterTag<CooperationDetail
         if (tags != null && tags.size() > 0) {
             helper.setVisible(R.id.item_tag, true);
             int size = tags.size();
+            helper.setVisible(R.id.item_tag2, true);
+            helper.setVisible(R.id.item_tag3, true);
+            helper.setVisible(R.id.line1, true);
+            helper.setVisible(R.id.line2, true);
             // One tag hides slots 2 and 3 and both dividers. Two tags hide slot 3 and the second
             // divider. Three or more hide nothing here.
             if (1 == size) {
