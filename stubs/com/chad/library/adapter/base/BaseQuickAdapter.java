@@ -232,6 +232,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mCheckFullPage = true;
     }
 
+    /** True while a requested page has not arrived yet. */
+    public boolean isLoading() {
+        return mLoadMoreStatus == STATUS_LOADING;
+    }
+
     /** The requested page arrived; the footer goes back to idle and may request the next one. */
     public void loadMoreComplete() {
         setLoadMoreStatus(STATUS_DEFAULT);
