@@ -169,6 +169,7 @@ public class TeamCooperationProjectListActivity extends BaseUIActivity implement
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             } else {
