@@ -338,6 +338,9 @@ public class ProjectDetailActivity extends BaseUIActivity implements View.OnClic
 
 
                             //工程对象
+                            if (resultBean == null) {
+                                return;
+                            }
                             EngineerBean engineerBean = new EngineerBean();
                             engineerBean.setName(resultBean.getProjectName());
 
