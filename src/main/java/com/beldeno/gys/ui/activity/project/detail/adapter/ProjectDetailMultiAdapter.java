@@ -172,6 +172,8 @@ public class ProjectDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<Proj
                     //三条及以上只显示前两条
                     if (myList.size() >= 3) {
                         helper.setGone(R.id.iv_my_more, true);
+                        isShowAllMyWorkList = false;
+                        helper.setImageResource(R.id.iv_my_more, R.mipmap.ic_arrow_down_gray_54);
                         // showTwoMyList is one field of this adapter, cleared and refilled on
                         // every bind of a type 2 item.
                         showTwoMyList.clear();
