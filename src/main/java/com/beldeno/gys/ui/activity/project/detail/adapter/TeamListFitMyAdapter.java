@@ -35,6 +35,10 @@ public class TeamListFitMyAdapter extends BaseQuickAdapterTag<ProjectDetailResul
             // and two tags hide slot 3 and line2. setVisible(false) keeps their space. With three
             // or more tags nothing is hidden, and tags after the third are not shown.
             int size = tags.size();
+            helper.setVisible(R.id.item_tag2, true);
+            helper.setVisible(R.id.item_tag3, true);
+            helper.setVisible(R.id.line1, true);
+            helper.setVisible(R.id.line2, true);
             if (1 == size) {
                 helper.setVisible(R.id.item_tag2, false);
                 helper.setVisible(R.id.item_tag3, false);
