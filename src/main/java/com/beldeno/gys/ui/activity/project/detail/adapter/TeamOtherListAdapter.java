@@ -34,6 +34,10 @@ public class TeamOtherListAdapter extends BaseQuickAdapterTag<ProjectDetailResul
             // Only three tag slots exist. One tag hides slots 2 and 3 and both lines, and two tags
             // hide slot 3 and line2, with space kept. A fourth tag or later is never shown.
             int size = tags.size();
+            helper.setVisible(R.id.item_tag2,true);
+            helper.setVisible(R.id.item_tag3,true);
+            helper.setVisible(R.id.line1,true);
+            helper.setVisible(R.id.line2,true);
             if (1==size){
                 helper.setVisible(R.id.item_tag2,false);
                 helper.setVisible(R.id.item_tag3,false);
