@@ -297,6 +297,8 @@ public class ProjectInfoInsertModifyActivity extends BaseUICheckActivity impleme
         int viewId = v.getId();
         if (viewId == R.id.iv_title_left) {
             finish();
+        } else if (adapter == null || resultBean == null) {
+            return;
         } else if (viewId == R.id.tv_save) {
             // isPublish must be set before handleData, which reads it both for the team check and
             // to pick between publish and save.
@@ -341,6 +343,12 @@ public class ProjectInfoInsertModifyActivity extends BaseUICheckActivity impleme
             return;
         }
         resultBean=resultData;
+        if (StringUtils.isNotNull(resultData.getStartTime())) {
+            originTimeStart = resultData.getStartTime() + "-01 00:00:00";
+        }
+        if (StringUtils.isNotNull(resultData.getEndTime())) {
+            originTimeEnd = resultData.getEndTime() + "-01 00:00:00";
+        }
         List<ProjectInfoBean.ProveDocBean> proveDoc = resultData.getProveDoc();
         if (proveDoc != null && proveDoc.size() > 0) {
             for (int i = 0; i < proveDoc.size(); i++) {
@@ -382,15 +390,15 @@ public class ProjectInfoInsertModifyActivity extends BaseUICheckActivity impleme
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String time = dateformat.format(date);
+                // Only the month is kept, so a pick compares with a loaded month as its first day.
+                String time = dateformat.format(date).substring(0, 7) + "-01 00:00:00";
 
                 LogUtils.e(mTag + time);
                 if (type == 0) {
-                    originTimeStart = time;
                     if (StringUtils.isNotNull(originTimeEnd)) {
                         // compareDate returning false rejects the pick with a toast, and
                         // resultBean keeps its previous start time.
-                        boolean b = TimeUtils.compareDate(originTimeStart, originTimeEnd);
+                        boolean b = TimeUtils.compareDate(time, originTimeEnd);
                         if (b == false) {
                             ToastUtils.showLongToast("开始时间应在结束时间之前");
                             return;
@@ -403,15 +411,15 @@ public class ProjectInfoInsertModifyActivity extends BaseUICheckActivity impleme
                     } else {
                         resultBean.setStartTime(time.substring(0, 7));
                     }
+                    originTimeStart = time;
                     adapter.setHeaderDetail(resultBean);
                     adapter.notifyDataSetChanged();
 
                 } else if (1 == type) {
-                    originTimeEnd = time;
                     if (StringUtils.isNotNull(originTimeStart)) {
                         // Same check for the end side: a false result leaves the stored end time
                         // unchanged.
-                        boolean b = TimeUtils.compareDate(originTimeStart, originTimeEnd);
+                        boolean b = TimeUtils.compareDate(originTimeStart, time);
                         if (b == false) {
                             ToastUtils.showLongToast("结束时间应在开始时间之后");
                             return;
@@ -421,6 +429,7 @@ public class ProjectInfoInsertModifyActivity extends BaseUICheckActivity impleme
                     } else {
                         resultBean.setEndTime(time.substring(0, 7));
                     }
+                    originTimeEnd = time;
                     adapter.setHeaderDetail(resultBean);
                     adapter.notifyDataSetChanged();
                 }

@@ -91,6 +91,12 @@ public class ProjectPublishTest {
         type(editor.findViewById(R.id.et_project_money), "3000000");
         pickTime(editor, R.id.tv_project_time_start, 0);
         pickTime(editor, R.id.tv_project_time_end, 1);
+        // A refused end does not become the reference for the next pick.
+        pickTime(editor, R.id.tv_project_time_end, -1);
+        assertEquals("结束时间应在开始时间之后", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        pickTime(editor, R.id.tv_project_time_start, 0);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
 
         editor.findViewById(R.id.item_technology_level).performClick();
         Picker<TechnicalLevelActivity> level = openedForResult(editor, TechnicalLevelActivity.class);
