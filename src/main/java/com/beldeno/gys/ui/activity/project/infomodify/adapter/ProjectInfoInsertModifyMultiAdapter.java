@@ -415,7 +415,9 @@ public class ProjectInfoInsertModifyMultiAdapter extends BaseMultiItemQuickAdapt
         if (itemAnimator != null) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-        recyclerview_upload.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(mContext, 8), false));
+        if (recyclerview_upload.getItemDecorationCount() == 0) {
+            recyclerview_upload.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(mContext, 8), false));
+        }
         gridImageAdapter = new GridImageAdapter(mContext, selectList);
         // At most 9 images; openPictureSelector uses the same limit.
         gridImageAdapter.setSelectMax(maxSelectNum);
