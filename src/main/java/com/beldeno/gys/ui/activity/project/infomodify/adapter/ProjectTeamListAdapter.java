@@ -59,6 +59,10 @@ public class ProjectTeamListAdapter extends BaseQuickAdapterTag<ProjectInfoBean.
         if (null != tags && tags.size() > 0) {
             helper.setVisible(R.id.item_tag, true);
             int size = tags.size();
+            helper.setVisible(R.id.item_tag2, true);
+            helper.setVisible(R.id.item_tag3, true);
+            helper.setVisible(R.id.line1, true);
+            helper.setVisible(R.id.line2, true);
             if (1 == size) {
                 helper.setVisible(R.id.item_tag2, false);
                 helper.setVisible(R.id.item_tag3, false);
