@@ -173,8 +173,8 @@ public class ProjectAttentionTeamListActivity extends BaseUIActivity implements 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Incremented before the request is sent. An empty or failed later page does not
-                // roll it back.
+                // Incremented before the request is sent. An empty later page does not roll it
+                // back; a failed one does, so the retry asks for the same page.
                 ProjectAttentionTeamListActivity.this.pageNo++;
                 LogUtils.e(mTag + "上拉加载--第" + pageNo + "页");
                 getData();
@@ -218,6 +218,7 @@ public class ProjectAttentionTeamListActivity extends BaseUIActivity implements 
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();//没有更多数据了
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             } else {
