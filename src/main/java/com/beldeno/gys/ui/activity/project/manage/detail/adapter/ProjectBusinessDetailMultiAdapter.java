@@ -223,6 +223,7 @@ public class ProjectBusinessDetailMultiAdapter extends BaseMultiItemQuickAdapter
                 // Closed requirements get their own vertical list, and it is hidden entirely when
                 // there are none.
                 if (closeTeamList != null && closeTeamList.size() > 0) {
+                    helper.setGone(R.id.item_team_close, true);
                     //对recyclerView进行初始化
                     RecyclerView recyclerview_team_close = helper.getView(R.id.recyclerview_team_close);
                     LinearLayoutManager lm = new LinearLayoutManager(mContext);
