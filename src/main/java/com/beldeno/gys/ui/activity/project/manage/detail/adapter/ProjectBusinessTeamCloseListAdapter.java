@@ -58,6 +58,10 @@ public class ProjectBusinessTeamCloseListAdapter extends BaseQuickAdapterTag<Pro
         // hidden.
         if (tags != null && tags.size() > 0) {
             helper.setVisible(R.id.item_tag, true);
+            helper.setVisible(R.id.item_tag2, true);
+            helper.setVisible(R.id.item_tag3, true);
+            helper.setVisible(R.id.line1, true);
+            helper.setVisible(R.id.line2, true);
             int size = tags.size();
             if (1 == size) {
                 helper.setVisible(R.id.item_tag2, false);
