@@ -77,8 +77,15 @@ public class ProjectBusinessTeamNeedListAdapter extends BaseQuickAdapterTag<Proj
                 helper.setVisible(R.id.line1, false);
                 helper.setVisible(R.id.line2, false);
             } else if (2 == size) {
+                helper.setVisible(R.id.item_tag2, true);
+                helper.setVisible(R.id.line1, true);
                 helper.setVisible(R.id.item_tag3, false);
                 helper.setVisible(R.id.line2, false);
+            } else {
+                helper.setVisible(R.id.item_tag2, true);
+                helper.setVisible(R.id.item_tag3, true);
+                helper.setVisible(R.id.line1, true);
+                helper.setVisible(R.id.line2, true);
             }
             //循环遍历
             for (int i = 0; i < size; i++) {
