@@ -373,13 +373,14 @@ public class ReportActivity extends BaseUICheckActivity implements ReportContrac
         int size = mCheckedPosList.size();
 
         mAdapter.setSelectedList(mCheckedPosList);
-        // Only the last tapped position is kept. Tapping an already selected tag still records
-        // that position.
+        // Only the last tapped position is kept. Tapping an already selected tag unselects it; the
+        // position then falls back to a tag still selected, or none.
         mFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 //即为选中的位置
-                questionTypeSelectPosition = position;
+                questionTypeSelectPosition = mFlowLayout.getSelectedList().contains(position) ? Integer.valueOf(position)
+                        : mFlowLayout.getSelectedList().isEmpty() ? null : mFlowLayout.getSelectedList().iterator().next();
                 return true;
             }
         });

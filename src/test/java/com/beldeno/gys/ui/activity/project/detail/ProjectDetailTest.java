@@ -138,6 +138,12 @@ public class ProjectDetailTest {
         report.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请选择举报问题分类", ShadowToast.getTextOfLatestToast());
         com.zhy.view.flowlayout.TagFlowLayout tags = report.findViewById(R.id.id_flowlayout);
+        // A type tapped again is unselected, so no type is chosen.
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(0).performClick();
+        ShadowToast.reset();
+        report.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择举报问题分类", ShadowToast.getTextOfLatestToast());
         tags.getChildAt(1).performClick();
         report.findViewById(R.id.tv_confirm).performClick();
         TestBackend.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
