@@ -490,7 +490,7 @@ public class TeamBasicInfoActivity extends BaseUICheckActivity implements View.O
             TeamBasicInfoAddRequestBean teamBasicInfo = CacheService.getTeamBasicInfo(mContext);
             // The area string is taken from the cache, not from the query result, and is then
             // passed to the area picker on the next open.
-            selectAreas=teamBasicInfo.getJobAreasStr();
+            selectAreas = teamBasicInfo != null ? teamBasicInfo.getJobAreasStr() : null;
             LogUtils.e(mTag+"showTeamBasicInfoQueryData--"+selectAreas);
             //用缓存中的所选地域字符串更新查询结果
             teamBasicInfoCacheBean.setJobAreasStr(selectAreas);
@@ -650,9 +650,11 @@ public class TeamBasicInfoActivity extends BaseUICheckActivity implements View.O
                 }
                 //把所选地域写入缓存
                 TeamBasicInfoAddRequestBean teamBasicInfo = CacheService.getTeamBasicInfo(mContext);
-                teamBasicInfo.setJobAreas(jobAreasBeanList);
-                teamBasicInfo.setJobAreasStr(selectAreas);
-                CacheService.setTeamBasicInfo(mContext,teamBasicInfo);
+                if (teamBasicInfo != null) {
+                    teamBasicInfo.setJobAreas(jobAreasBeanList);
+                    teamBasicInfo.setJobAreasStr(selectAreas);
+                    CacheService.setTeamBasicInfo(mContext,teamBasicInfo);
+                }
 
             }
         }
