@@ -444,6 +444,7 @@ public class TeamBasicInfoChildActivity extends BaseUICheckActivity implements V
                             if (stringBuilder.toString().isEmpty()) {
                                 stringBuilder.append(bean.getCategoryName());
                                 selectAreaIds.add(city.getParentId());
+                                selectAreaIds.add(city.getId());
                             } else {
                                 stringBuilder.append(",").append(bean.getCategoryName());
                                 selectAreaIds.add(city.getParentId());
@@ -561,6 +562,8 @@ public class TeamBasicInfoChildActivity extends BaseUICheckActivity implements V
         if (resultSelectTeamType == null || resultSelectTeamType.size() <= 0) {
             UIUtils.setText(tv_team_type, "请选择队伍类别");
             UIUtils.setTextColor(tv_team_type, "#ffd2d9eb");
+            teamTypeListSelectCache = selectTeamType;
+            return;
         }
 
         List<TeamTypeResultBean.ListBean> cityList = new ArrayList<>();
@@ -723,6 +726,7 @@ public class TeamBasicInfoChildActivity extends BaseUICheckActivity implements V
         resultBean.setPersonNum(Integer.parseInt(UIUtils.getEditText(et_team_scale)));
         resultBean.setJobYear(Integer.parseInt(UIUtils.getEditText(et_team_year)));
         resultBean.setPhone(UIUtils.getEditText(et_team_phone));
+        resultBean.email = UIUtils.getEditText(et_team_email);
         resultBean.setWhereCity(StringUtils.replaceLineToBlank(currentCity));
         resultBean.setWhereCityIds(selectAreaIds);
 
@@ -733,10 +737,9 @@ public class TeamBasicInfoChildActivity extends BaseUICheckActivity implements V
         if (id == 0){
             mPresenter.requestTeamBasicInfoAdd(resultBean);
         }else {
-            // When id is non-zero it came from showTeamBasicInfoQueryData, which set
-            // teamBasicInfoCacheBean and resultBean to the same object, so this id also lands on
-            // the bean sent for update.
-            teamBasicInfoCacheBean.setId(id);
+            // When id is non-zero it came from showTeamBasicInfoQueryData; it is set on the bean
+            // sent for update.
+            resultBean.setId(id);
             mPresenter.requestTeamBasicInfoUpdate(resultBean);
         }
     }
@@ -791,6 +794,7 @@ public class TeamBasicInfoChildActivity extends BaseUICheckActivity implements V
         UIUtils.setText(et_team_year, jobYear);
         String phone = resultData.getPhone();
         UIUtils.setText(et_team_phone, phone);
+        UIUtils.setText(et_team_email, resultData.getEmail());
 
         // Both helpers read teamBasicInfoCacheBean, which must be set first (done just above).
         getTeamType();

@@ -105,6 +105,7 @@ public class TeamBasicInfoTest {
         type(child, R.id.et_team_scale, "12");
         type(child, R.id.et_team_year, "5");
         type(child, R.id.et_team_phone, "13912345678");
+        type(child, R.id.et_team_email, "gj@team.cn");
 
         // Team type through the picker the app routes to.
         long trees = requests("/sys/category/selectTree");
@@ -163,6 +164,7 @@ public class TeamBasicInfoTest {
         assertEquals(12, team.get("personNum").getAsInt());
         assertEquals(5, team.get("jobYear").getAsInt());
         assertEquals("13912345678", team.get("phone").getAsString());
+        assertEquals("gj@team.cn", team.get("email").getAsString());
         assertEquals(103, team.getAsJsonArray("categorys").get(0).getAsJsonObject().get("categoryId").getAsInt());
         assertEquals("北京北京市东城区", team.get("whereCity").getAsString());
         assertEquals("专做钢筋绑扎，十年经验。", team.get("teamDesc").getAsString());
