@@ -131,6 +131,9 @@ public class TeamDescribeActivity extends BaseUICheckActivity implements View.On
         // The cache is read again here instead of reusing the field, so the save writes onto the
         // latest cached bean.
         teamBasicInfoCacheBean = CacheService.getTeamBasicInfo(mContext);
+        if (teamBasicInfoCacheBean == null) {
+            teamBasicInfoCacheBean = new TeamBasicInfoAddRequestBean();
+        }
         teamBasicInfoCacheBean.setTeamDesc(UIUtils.getEditText(et_team_desc));
         CacheService.setTeamBasicInfo(mContext, teamBasicInfoCacheBean);
         ToastUtils.showLongToast("保存成功");
