@@ -193,7 +193,9 @@ public class TeamDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamDet
                 if (teamEquipments != null && teamEquipments.size() > 0) {
                     LogUtils.e(mTag + "teamEquipments:" + teamEquipments.size());
                     RecyclerView rvTable1 = helper.getView(R.id.rv_main_device);
-                    rvTable1.addItemDecoration(new GridDividerItemDecoration(2, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                    if (rvTable1.getItemDecorationCount() == 0) {
+                        rvTable1.addItemDecoration(new GridDividerItemDecoration(2, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                    }
                     rvTable1.setHasFixedSize(false);
                     ArrayList<TableInfo> table1Data = new ArrayList<>();
                     // The lookup reads table1Data when layout runs, so the list must be fully
@@ -261,25 +263,34 @@ public class TeamDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamDet
                             }
                             tableInfo.setRows(Math.max(all,row));//合并
                             table1Data.add(tableInfo);
-                            // Each child's four cells span only the lines of that child's name.
+                            // Each child's four cells span the larger of that child's name and
+                            // model lines; the last child also takes any rows left in the category.
                             for (TeamDetailResultBean.TeamEquipmentsBean.ChildrenBeanXXX child : bean.getChildren()) {
+                                int childRows = Math.max(getNum(child.getCategoryName(), 7), getNum(child.getModelNo(), 7));
                                 //名称
                                 table1Data.add(new TableInfo(splitName(child.getCategoryName(), 7),
-                                                             getNum(child.getCategoryName(), 7), false, false,
+                                                             childRows, false, false,
                                                i == teamEquipments.size() - 1));
                                 //型号
-                                table1Data.add(new TableInfo(splitName(child.getModelNo(), 7), getNum(child.getCategoryName(), 7), false, false,
+                                table1Data.add(new TableInfo(splitName(child.getModelNo(), 7), childRows, false, false,
                                                i == teamEquipments.size() - 1));
                                 //年限
-                                table1Data.add(new TableInfo(splitName(child.getUseYear() + "", 7), getNum(child.getCategoryName(), 7), false, false,
+                                table1Data.add(new TableInfo(splitName(child.getUseYear() + "", 7), childRows, false, false,
                                                i == teamEquipments.size() - 1));
                                 //数量
-                                table1Data.add(new TableInfo(child.getAmount() + "台", getNum(child.getCategoryName(), 7), false, true,
+                                table1Data.add(new TableInfo(child.getAmount() + "台", childRows, false, true,
                                                i == teamEquipments.size() - 1));
+                            }
+                            if (!bean.getChildren().isEmpty()) {
+                                int extra = Math.max(all,row) - all;
+                                for (int k = table1Data.size() - 4; k < table1Data.size(); k++) {
+                                    table1Data.get(k).setRows(table1Data.get(k).getRows() + extra);
+                                }
                             }
                         }
                     }
                     TableAdapter tableAdapter1 = new TableAdapter(R.layout.item_table, table1Data);
+                    tableAdapter1.row = 5;
                     rvTable1.setAdapter(tableAdapter1);
                 } else {
                     // With no equipment the whole device section is hidden.
@@ -335,7 +346,8 @@ public class TeamDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamDet
                                     } else {
                                         // Several children: the category spans the largest of its
                                         // own lines, the child count and the summed child name
-                                        // lines. Each child's name cell spans just its own lines.
+                                        // lines. Each child's name cell spans its own lines, and the
+                                        // last child also takes any rows left in the category.
                                         int row = getNum(bean.getCategoryName(), 7);
                                         row = Math.max(row,bean.getChildren().size());
                                         int all = 0;
@@ -349,6 +361,10 @@ public class TeamDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamDet
                                             table2Data.add(new TableInfo(splitName(child.getCategoryName(), 15),
                                                                          getNum(child.getCategoryName(), 15), false, true,
                                                                          i == materials.size() - 1));
+                                        }
+                                        if (!bean.getChildren().isEmpty()) {
+                                            TableInfo lastChild = table2Data.get(table2Data.size() - 1);
+                                            lastChild.setRows(lastChild.getRows() + Math.max(all,row) - all);
                                         }
                                     }
                                 }
@@ -398,7 +414,7 @@ public class TeamDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamDet
         StringBuilder stringBuilder = new StringBuilder(content);
         // Exactly splitNum characters fit on one line, so no newline is added.
         if (content.length() == splitNum) return stringBuilder.toString();
-        for (int i = 1; i < (content.length() / splitNum) + 1; i++) {
+        for (int i = 1; i < ((content.length() - 1) / splitNum) + 1; i++) {
             // Each earlier insertion shifts the rest by one, hence the extra i - 1. With splitNum
             // 7 the newlines go at 7, 15, 23, and "abcdefghij" becomes "abcdefg\nhij".
             stringBuilder.insert(splitNum * i + i - 1, "\n");
