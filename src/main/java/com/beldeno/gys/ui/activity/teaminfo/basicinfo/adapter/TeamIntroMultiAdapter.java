@@ -210,8 +210,10 @@ public class TeamIntroMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamIntr
                     // cell that spans the rows of all its children, with four cells per child
                     // beside it.
                     RecyclerView rvTable1 = helper.getView(R.id.rv_main_device);
-                    rvTable1.addItemDecoration(new GridDividerItemDecoration(2,
-                            ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                    if (rvTable1.getItemDecorationCount() == 0) {
+                        rvTable1.addItemDecoration(new GridDividerItemDecoration(2,
+                                ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                    }
                     rvTable1.setHasFixedSize(false);
 
                     ArrayList<TableInfo> table1Data = new ArrayList<>();
@@ -273,15 +275,16 @@ public class TeamIntroMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamIntr
                             tableInfo.setRows(Math.max(all, row));
                             table1Data.add(tableInfo);
                             for (TeamIntroResultBean.TeamEquipmentsBean.ChildrenBeanXXX child : bean.getChildren()) {
-                                // Each child's four cells span the line count of the child name at
-                                // 7 characters per line.
-                                TableInfo info1 = new TableInfo(splitName(child.getCategoryName(), 7), getNum(child.getCategoryName(), 7), false, false, i == teamEquipments.size() - 1);
+                                // Each child's four cells span the taller of the child name and
+                                // model at 7 characters per line.
+                                int childRow = Math.max(getNum(child.getCategoryName(), 7), getNum(child.getModelNo(), 7));
+                                TableInfo info1 = new TableInfo(splitName(child.getCategoryName(), 7), childRow, false, false, i == teamEquipments.size() - 1);
                                 table1Data.add(info1);
-                                TableInfo info3 = new TableInfo(splitName(child.getModelNo(), 7), getNum(child.getCategoryName(), 7), false, false, i == teamEquipments.size() - 1);
+                                TableInfo info3 = new TableInfo(splitName(child.getModelNo(), 7), childRow, false, false, i == teamEquipments.size() - 1);
                                 table1Data.add(info3);
-                                TableInfo info5 = new TableInfo(splitName(child.getUseYear() + "", 7), getNum(child.getCategoryName(), 7), false, false, i == teamEquipments.size() - 1);
+                                TableInfo info5 = new TableInfo(splitName(child.getUseYear() + "", 7), childRow, false, false, i == teamEquipments.size() - 1);
                                 table1Data.add(info5);
-                                TableInfo info6 = new TableInfo(child.getAmount() + "台", getNum(child.getCategoryName(), 7), false, true, i == teamEquipments.size() - 1);
+                                TableInfo info6 = new TableInfo(child.getAmount() + "台", childRow, false, true, i == teamEquipments.size() - 1);
                                 table1Data.add(info6);
 
                             }
@@ -290,6 +293,7 @@ public class TeamIntroMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamIntr
 
 
                     TableAdapter tableAdapter1 = new TableAdapter(R.layout.item_table, table1Data);
+                    tableAdapter1.row = 5;
                     rvTable1.setAdapter(tableAdapter1);
                 } else {
                     // Without equipment the whole main-device section is hidden.
@@ -413,7 +417,7 @@ public class TeamIntroMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamIntr
         if (content.length() == splitNum) {
 
         } else {
-            for (int i = 1; i < content.length() / splitNum + 1; i++) {
+            for (int i = 1; i < (content.length() - 1) / splitNum + 1; i++) {
                 stringBuilder.insert(splitNum * i + i - 1, "\n");
             }
         }
