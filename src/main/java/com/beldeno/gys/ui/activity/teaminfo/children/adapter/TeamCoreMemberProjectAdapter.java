@@ -59,6 +59,7 @@ class TeamCoreMemberProjectAdapter extends BaseQuickAdapterTag<TeamCoreMemberQue
             // This drops the last two characters. For example, ["A", "B"] builds "A | B | " and
             // becomes "A | B " with the final space kept.
             helper.setText(R.id.tv_tag,sbTag.substring(0,sbTag.length()-2));
+            helper.setVisible(R.id.tv_tag,true);
         }else {
             helper.setVisible(R.id.tv_tag,false);
         }
