@@ -137,6 +137,7 @@ public class TeamDetailBasicInfoFragment extends BaseUIFragment implements View.
                 ((Activity) mContext).runOnUiThread(() -> {
 
                     LogUtils.e(mTag + "timLogin" + desc);
+                    ToastUtils.showLongToast("聊天登录失败，请稍后重试");
 
                 });
             }
