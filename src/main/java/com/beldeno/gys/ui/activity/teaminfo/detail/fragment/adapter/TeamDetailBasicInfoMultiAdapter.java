@@ -134,6 +134,7 @@ public class TeamDetailBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTa
                     rv_tag.setLayoutManager(flexboxLayoutManager);
                     FlexboxColorAdapter flexboxAdapterCert = new FlexboxColorAdapter(R.layout.item_flexbox_detail_show, tagList);
                     rv_tag.setAdapter(flexboxAdapterCert);
+                    helper.setGone(R.id.item_team_tag, true);
                 } else {
                     helper.setGone(R.id.item_team_tag, false);
                 }
@@ -158,6 +159,7 @@ public class TeamDetailBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTa
                     rv_team_honor.setLayoutManager(lm);
                     TeamDetailHonourImageAdapter mAdapter = new TeamDetailHonourImageAdapter(R.layout.item_team_honor, honors);
                     rv_team_honor.setAdapter(mAdapter);
+                    helper.setGone(R.id.item_team_honor, true);
                 } else {
                     helper.setGone(R.id.item_team_honor, false);
                 }
@@ -178,6 +180,7 @@ public class TeamDetailBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTa
                     rv_other_accessory.setLayoutManager(lm);
                     TeamDetailOtherImageAdapter mAdapter = new TeamDetailOtherImageAdapter(R.layout.item_core_member_cooperation, teamFiles);
                     rv_other_accessory.setAdapter(mAdapter);
+                    helper.setGone(R.id.item_other_info, true);
                 } else {
                     helper.setGone(R.id.item_other_info, false);
                 }
@@ -214,7 +217,9 @@ public class TeamDetailBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTa
                             // The table does not scroll on its own. Its height is fixed to its
                             // content below, and the outer list does the scrolling.
                             rvTable2.setNestedScrollingEnabled(false);
-                            rvTable2.addItemDecoration(new GridDividerItemDecoration(1, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                            if (rvTable2.getItemDecorationCount() == 0) {
+                                rvTable2.addItemDecoration(new GridDividerItemDecoration(1, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                            }
                             ArrayList<TableInfo> table2Data = new ArrayList<>();
                             final SpannedGridLayoutManager layoutManager2 =
                                     new SpannedGridLayoutManager(
@@ -264,11 +269,13 @@ public class TeamDetailBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTa
                                     }
                                     tableInfo.setRows(Math.max(all, row));
                                     table2Data.add(tableInfo);
+                                    int extra = Math.max(all, row) - all;
                                     for (TeamDetailResultBean.MaterialInfosBeanX.MaterialInfosBean.ChildrenBeanX child : bean.getChildren()) {
                                         LogUtils.e(mTag + "child--" + child.getCategoryName());
                                         TableInfo info2;
-                                        info2 = new TableInfo(splitName(child.getCategoryName(), length2), getNum(child.getCategoryName(), length2), false, true, i == materials.size() - 1);
+                                        info2 = new TableInfo(splitName(child.getCategoryName(), length2), getNum(child.getCategoryName(), length2) + extra, false, true, i == materials.size() - 1);
                                         table2Data.add(info2);
+                                        extra = 0;
                                     }
                                 }
                             }
@@ -320,6 +327,8 @@ public class TeamDetailBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTa
      */
     private void initMainDeviceTabLayout(TabLayout tab_layout, ViewPager viewPager, int tabSize, TeamDetailResultBean detailResultBeanType3) {
         List<TeamDetailResultBean.TeamEquipmentsBean.ChildrenBeanXXX> teamEquipments = detailResultBeanType3.getTeamEquipments().get(0).getChildren();
+        tabNameList.clear();
+        fragmentList.clear();
         for (int i = 0; i < teamEquipments.size(); i++) {
             String categoryName = teamEquipments.get(i).getCategoryName();
             tabNameList.add(categoryName);
@@ -471,7 +480,7 @@ public class TeamDetailBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTa
         if (content.length() == splitNum) {
             return stringBuilder.toString();
         } else {
-            int length = (content.length() / splitNum) + 1;
+            int length = getNum(content, splitNum);
             for (int i = 1; i < length; i++) {
                 stringBuilder.insert((splitNum * i) + i - 1, "\n");
             }
