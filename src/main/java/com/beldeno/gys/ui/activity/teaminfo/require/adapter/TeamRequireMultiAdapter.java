@@ -236,6 +236,9 @@ public class TeamRequireMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamRe
                     }
                 });
 
+                if (detailResultBean == null) {
+                    return;
+                }
                 LogUtils.e(mTag + "detailResultBean.getTeamType()" + detailResultBean.getTeamType());
                 TextView tv_team_type_value = helper.getView(R.id.tv_team_type_value);
                 if (detailResultBean.getTeamType() != null && detailResultBean.getTeamType().getCategoryName() != null) {
@@ -283,7 +286,10 @@ public class TeamRequireMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamRe
                     UIUtils.setText(et_team_require, detailResultBean.getJobDesc());
                     UIUtils.setTextColor(et_team_require, "#323233");
                 }
-                et_team_require.addTextChangedListener(new TextWatcher() {
+                if (et_team_require.getTag(R.id.et_team_require) instanceof TextWatcher) {
+                    et_team_require.removeTextChangedListener((TextWatcher) et_team_require.getTag(R.id.et_team_require));
+                }
+                TextWatcher teamRequireWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -310,7 +316,9 @@ public class TeamRequireMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamRe
                             islMaxCount = false;
                         }
                     }
-                });
+                };
+                et_team_require.addTextChangedListener(teamRequireWatcher);
+                et_team_require.setTag(R.id.et_team_require, teamRequireWatcher);
 
 
                 break;
@@ -371,7 +379,9 @@ public class TeamRequireMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamRe
                     //自带材料 -- 表格列表
                     RecyclerView rvTable2 = helper.getView(R.id.rv_material);
                     rvTable2.setNestedScrollingEnabled(false);
-                    rvTable2.addItemDecoration(new GridDividerItemDecoration(1, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                    if (rvTable2.getItemDecorationCount() == 0) {
+                        rvTable2.addItemDecoration(new GridDividerItemDecoration(1, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                    }
 
                     ArrayList<TableInfo> table2Data = new ArrayList<>();
                     SpannedGridLayoutManager layoutManager2 = new SpannedGridLayoutManager(new SpannedGridLayoutManager.GridSpanLookup() {
@@ -435,6 +445,10 @@ public class TeamRequireMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamRe
                                 TableInfo info2 = new TableInfo(splitName(child.getCategoryName(), length2), getNum(child.getCategoryName(), length2), false, true, i == materialTreeList.size() - 1);
                                 table2Data.add(info2);
                             }
+                            if (bean.getChildren().size() > 0) {
+                                TableInfo lastInfo = table2Data.get(table2Data.size() - 1);
+                                lastInfo.setRows(lastInfo.getRows() + Math.max(max, row) - max);
+                            }
                         }
                     }
                     TableAdapter tableAdapter2 = new TableAdapter(R.layout.item_table, table2Data);
@@ -489,8 +503,8 @@ public class TeamRequireMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamRe
             tabNameList.add(categoryName);
         }
 
-        // The tab count equals the number of equipment categories, but only six fragments exist.
-        // getItem can serve positions 0 to 5 only.
+        // The tab count starts at the number of equipment categories and is capped below at the
+        // fragment count, since getItem can serve positions 0 to 5 only.
         this.NUM_ITEMS = tabNameList.size();
         LogUtils.e(mTag + "initMainDeviceTabLayout--NUM_ITEMS--" + NUM_ITEMS);
 
@@ -541,14 +555,16 @@ public class TeamRequireMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamRe
         mainDeviceFragment5.setArguments(bundle);
         mainDeviceFragment6.setArguments(bundle);
 
-        // Each call appends, so indexes 0 to 5 keep pointing at the same six instances that
-        // getItem returns.
+        // The list is refilled on each call, so indexes 0 to 5 point at the same six instances
+        // that getItem returns.
+        fragmentList.clear();
         fragmentList.add(mainDeviceFragment1);
         fragmentList.add(mainDeviceFragment2);
         fragmentList.add(mainDeviceFragment3);
         fragmentList.add(mainDeviceFragment4);
         fragmentList.add(mainDeviceFragment5);
         fragmentList.add(mainDeviceFragment6);
+        this.NUM_ITEMS = Math.min(NUM_ITEMS, fragmentList.size());
 
         MyAdapter fragmentAdater = new MyAdapter(activity.getSupportFragmentManager());
         viewPager.setAdapter(fragmentAdater);
@@ -596,7 +612,7 @@ public class TeamRequireMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamRe
         // Inserts a newline after every splitNum characters. The index adds i - 1 for the newlines
         // already inserted, e.g. 14 characters with splitNum 6 get breaks at 6 and 13:
         // "aaaaaa\nbbbbbb\ncc".
-        for (int i = 1; i < content.length() / splitNum + 1; i++) {
+        for (int i = 1; i < (content.length() - 1) / splitNum + 1; i++) {
             int index = splitNum * i + i - 1;
             stringBuilder.insert(index, "\n");
         }
