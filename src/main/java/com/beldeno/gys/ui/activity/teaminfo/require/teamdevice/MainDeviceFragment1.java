@@ -63,7 +63,7 @@ public class MainDeviceFragment1 extends BaseUIFragment {
         LogUtils.e(mTag + "teamEquipmentsBean--name:" + teamEquipmentsBean.getCategoryName());
         //获取三级数据
         List<TeamIntroResultBean.TeamEquipmentsBean.ChildrenBeanXXX> childrenList = teamEquipmentsBean.getChildren();
-        LogUtils.e(mTag + "childrenList--name:" + childrenList.get(0).getCategoryName());
+        LogUtils.e(mTag + "childrenList--name:" + (childrenList.isEmpty() ? "" : childrenList.get(0).getCategoryName()));
         //要与二级共业的四级数据
         List<Integer> idSetList = new ArrayList<>();
         //1.找出二级与当前三级相关的四级
