@@ -199,6 +199,8 @@ public class CompanyCertificationActivity extends BaseUICheckActivity implements
             finish();
         } else if (i == R.id.tv_save) {
             saveData();
+        } else if (i == R.id.tv_cancel) {
+            finish();
         }
         }
 
@@ -208,7 +210,7 @@ public class CompanyCertificationActivity extends BaseUICheckActivity implements
 
         for (CompanyCertificationTypeResultBean.ListBean oneLevelBean : provinces) {
             for (CompanyCertificationTypeResultBean.ListBean twoLevelBean : oneLevelBean.getChildren()) {
-                if (twoLevelBean.isSelect()) {
+                if (twoLevelBean.isSelect() && twoLevelBean.getChildren() != null) {
                     LogUtils.e(mTag + "saveData--select--" + twoLevelBean);
                     List<CompanyCertificationTypeResultBean.ListBean> threeLevelBeanList = twoLevelBean.getChildren();
                     for (CompanyCertificationTypeResultBean.ListBean threeLevelBean : threeLevelBeanList) {
