@@ -206,7 +206,7 @@ public class CompanyCertificationActivity2 extends BaseUIActivity implements Vie
         nowProvince.setSelect(true);
 
         //首项无下级时取第二项
-        if (nowProvince.getChildren().get(0).getChildren() == null) {
+        if (nowProvince.getChildren().get(0).getChildren() == null && nowProvince.getChildren().size() > 1) {
             nowCity = nowProvince.getChildren().get(1);
         } else {
             nowCity = nowProvince.getChildren().get(0);//默认第一项
@@ -240,7 +240,7 @@ public class CompanyCertificationActivity2 extends BaseUIActivity implements Vie
                     //重置选中项
                     nowProvince = provinces.get(position);
 
-                    if (nowProvince.getChildren().get(0).getChildren() == null) {
+                    if (nowProvince.getChildren().get(0).getChildren() == null && nowProvince.getChildren().size() > 1) {
                         nowCity = nowProvince.getChildren().get(1);
                     } else {
                         nowCity = nowProvince.getChildren().get(0);//默认第一项
@@ -316,7 +316,7 @@ public class CompanyCertificationActivity2 extends BaseUIActivity implements Vie
                         }
                     }
                 } else {//非全点击时只能点击item，而区只能通过点击item显示
-                    //其它市按其下区是否有选中来设置选中状态，避免影响“全”项计算
+                    //其它市按其下区是否有选中来设置选中状态（无下级的市保留自身状态），避免影响“全”项计算
                     for (CompanyCertificationTypeResultBean.ListBean cityBean : cityAdapter.getData()) {
                         if (!Objects.equals(cityBean.getId(), item.getId())) {
                             boolean isRealSelect = false;
@@ -326,6 +326,8 @@ public class CompanyCertificationActivity2 extends BaseUIActivity implements Vie
                                         isRealSelect = true;
                                     }
                                 }
+                            } else if (cityBean.getId() != 0) {
+                                isRealSelect = cityBean.isSelect();
                             }
                             cityBean.setSelect(isRealSelect);
                         }
@@ -346,8 +348,11 @@ public class CompanyCertificationActivity2 extends BaseUIActivity implements Vie
                             // Only a childless city raises the count directly. A city with
                             // children counts through its areas, so selecting it only opens its
                             // area list and needs no limit check.
-                            if (getSelectCount(provinces) >= maxSelectCount && !hasChildSelect) {
+                            if (getSelectCount(provinces) >= maxSelectCount) {
                                 ToastUtils.showLongToast(maxSelectNotice);
+                                // nowCity is already this city, so its (empty) area list shows.
+                                cityAdapter.notifyDataSetChanged();
+                                areaAdapter.setNewData(nowCity.getChildren());
                                 return;
                             }
                         }
@@ -462,14 +467,14 @@ public class CompanyCertificationActivity2 extends BaseUIActivity implements Vie
         for (CompanyCertificationTypeResultBean.ListBean oneLevelBean : provinces) {
             List<CompanyCertificationTypeResultBean.ListBean> twoLevelBeanList = oneLevelBean.getChildren();
             for (CompanyCertificationTypeResultBean.ListBean twoLevelBean : twoLevelBeanList) {
-                if (twoLevelBean.getCategoryName().contains("全")) {
+                if (twoLevelBean.getId() == 0) {
                     twoLevelBean.setId(oneLevelBean.getId());
                     twoLevelBean.setParentId(oneLevelBean.getParentId());
                 }
                 List<CompanyCertificationTypeResultBean.ListBean> threeLevelBeanList = twoLevelBean.getChildren();
                 if (null != threeLevelBeanList && threeLevelBeanList.size() > 0) {
                     for (CompanyCertificationTypeResultBean.ListBean threeLevelBean : threeLevelBeanList) {
-                        if (threeLevelBean.getCategoryName().contains("全")) {
+                        if (threeLevelBean.getId() == 0) {
                             threeLevelBean.setId(twoLevelBean.getId());
                             threeLevelBean.setParentId(threeLevelBean.getParentId());
                         }
@@ -485,9 +490,10 @@ public class CompanyCertificationActivity2 extends BaseUIActivity implements Vie
                     LogUtils.e(mTag + "saveData--select--" + twoLevelBean);
                     List<CompanyCertificationTypeResultBean.ListBean> threeLevelBeanList = twoLevelBean.getChildren();
 
-                    // A selected "全" city is returned as one item covering the whole province.
-                    // Other selected cities return one item per selected area.
-                    if (twoLevelBean.getCategoryName().contains("全")) {
+                    // A selected "全" city is returned as one item covering the whole province, and a
+                    // selected childless city as one item. Other selected cities return one item per
+                    // selected area.
+                    if (twoLevelBean.getCategoryName().equals("全" + oneLevelBean.getCategoryName()) || twoLevelBean.getChildren() == null) {
                         BusinessConditionResultBean.ListBean.ChildrenBean twoLevel = new BusinessConditionResultBean.ListBean.ChildrenBean();
                         twoLevel.setSelected(true);
                         twoLevel.setCategoryName(twoLevelBean.getCategoryName());
