@@ -135,7 +135,7 @@ public class LookTeamConditionActivity extends BaseUICheckActivity implements Vi
         for (LookTeamConditionResultBean.ListBean resultBean : hasSelectList) {
             for (int i = 0; i < mainList.size(); i++) {
                 //资质状态需做特殊处理
-                if (resultBean.getId() == CERTIFICATION) {
+                if (resultBean.getId() == ADVANCE_FUND) {
                     defaultSpinner = 1;
                 }
 
@@ -157,6 +157,9 @@ public class LookTeamConditionActivity extends BaseUICheckActivity implements Vi
         if (id == R.id.iv_title_left) {
             finish();
         } else if (id == R.id.tv_reset) {//重置功能实现
+            if (subAdapter == null) {
+                return;
+            }
             // Reset empties the three picker-fed categories and deselects every child elsewhere,
             // including the "unlimited" entries.
             for (LookTeamConditionResultBean.ListBean bean : subAdapter.getData()) {
@@ -171,6 +174,7 @@ public class LookTeamConditionActivity extends BaseUICheckActivity implements Vi
             }
             selectAreas = "";
             selectTeam = "";
+            equipmentTypeResultList = null;
             selectDevice = "";
             // The spinner goes back to position 0, so ADVANCE_FUND hides its children on the next
             // bind.
@@ -182,6 +186,9 @@ public class LookTeamConditionActivity extends BaseUICheckActivity implements Vi
             // Each category is added at most once, as a whole bean with all its children, if any
             // child other than id 0 is selected. When nothing is chosen, an empty list is
             // returned.
+            if (subAdapter == null) {
+                return;
+            }
             List<LookTeamConditionResultBean.ListBean> list = new ArrayList<>();
             for (LookTeamConditionResultBean.ListBean bean : subAdapter.getData()) {
 
@@ -384,9 +391,10 @@ public class LookTeamConditionActivity extends BaseUICheckActivity implements Vi
                         // no single-choice rule.
                         detailAdapter.getData().get(position).setSelected(!detailAdapter.getData().get(position).isSelected());
                     } else {
-                        // In this branch, position 0 is taken to be the "unlimited" entry. Tapping
-                        // it clears every choice in the category and selects only it.
-                        if (position == 0) {//不限
+                        // In this branch, position 0 is the "unlimited" entry when its id is 0.
+                        // Tapping it clears every choice in the category and selects only it.
+                        boolean hasUnlimited = detailAdapter.getData().get(0).getId() == 0;
+                        if (position == 0 && hasUnlimited) {//不限
                             for (LookTeamConditionResultBean.ListBean.ChildrenBean bean : detailAdapter.getData()) {
                                 bean.setSelected(false);
                             }
@@ -419,7 +427,9 @@ public class LookTeamConditionActivity extends BaseUICheckActivity implements Vi
                                 }
                             }
                             //无选中项时选中「不限」
-                            detailAdapter.getData().get(0).setSelected(!hasSelected);
+                            if (hasUnlimited) {
+                                detailAdapter.getData().get(0).setSelected(!hasSelected);
+                            }
                         }
                     }
                     detailAdapter.notifyDataSetChanged();
@@ -559,7 +569,7 @@ public class LookTeamConditionActivity extends BaseUICheckActivity implements Vi
                     if (!clickMain) {
                         for (LookTeamConditionResultBean.ListBean bean : mainAdapter.getData()) {
 
-                            if ((((TextView) ssv_scroll.currentlyStickingView.findViewById(R.id.tv_name)).getText()) == bean.getCategoryName()) {
+                            if ((((TextView) ssv_scroll.currentlyStickingView.findViewById(R.id.tv_name)).getText()).toString().equals(bean.getCategoryName())) {
                                 bean.setSelected(true);
                             } else
                                 bean.setSelected(false);
@@ -597,7 +607,7 @@ public class LookTeamConditionActivity extends BaseUICheckActivity implements Vi
      */
     private void handleDeviceResult(Intent data) {
         equipmentTypeResultList = (List<EquipmentTypeResultBean.ListBean>) data.getSerializableExtra(SELECT_DEVICE);
-        LogUtils.e(mTag + "handleDeviceResult--" + equipmentTypeResultList.toString());
+        LogUtils.e(mTag + "handleDeviceResult--" + equipmentTypeResultList);
         if (equipmentTypeResultList != null && equipmentTypeResultList.size() > 0) {
             List<LookTeamConditionResultBean.ListBean.ChildrenBean> childList = new ArrayList<>();
             childList.clear();
