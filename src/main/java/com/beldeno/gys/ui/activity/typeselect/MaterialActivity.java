@@ -265,7 +265,7 @@ public class MaterialActivity extends BaseUIActivity implements View.OnClickList
                 ) {
                     for (MaterialTypeResultBean.ListBean model : list
                     ) {
-                        if (model.getId() == twoLevelBean.getId()) {
+                        if (model.getId() == twoLevelBean.getId() && orgBean.getSelectNum() <= 0) {
                             LogUtils.e(mTag + "回显--二级" + model.getCategoryName());
                             model.setSelected(true);
                             model.setItemType(EngineeringTypeResultBean.CONTENT);
@@ -426,10 +426,10 @@ public class MaterialActivity extends BaseUIActivity implements View.OnClickList
                         ProjectInfoBean.WorkInfoListVosBean.MaterialTreeBean parentBean1 = new ProjectInfoBean.WorkInfoListVosBean.MaterialTreeBean();
                         parentBean1.setLevel(1);
                         parentBean1.setCategoryId(model.getParentId());
-                        parentBean1.setParentId(model.getParentId());
                         for (MaterialTypeResultBean.ListBean parent : list
                         ) {
                             if (parent.getId() == model.getParentId()) {
+                                parentBean1.setParentId(parent.getParentId());
                                 parentBean1.setCategoryName(parent.getCategoryName());
                                 break;
                             }
