@@ -172,6 +172,7 @@ public class EditDeviceActivity extends BaseUIActivity implements View.OnClickLi
             @Override
             public void onItemClick(BaseQuickAdapter mAdapter, View view, int position) {
                 //整块item点击
+                removeFromTree(adapter.getData().get(position).getId());
                 adapter.getData().remove(position);
                 adapter.notifyDataSetChanged();
             }
@@ -279,6 +280,22 @@ public class EditDeviceActivity extends BaseUIActivity implements View.OnClickLi
 
     }
 
+    private void removeFromTree(int id) {
+        for (Iterator<ProjectInfoBean.WorkInfoListVosBean.EquipmentsTreeBean> iterator = list.iterator(); iterator.hasNext(); ) {
+            ProjectInfoBean.WorkInfoListVosBean.EquipmentsTreeBean group = iterator.next();
+            boolean removed = false;
+            for (Iterator<ProjectInfoBean.WorkInfoListVosBean.EquipmentsTreeBean.ChildrenBeanX> iterator2 = group.getChildren().iterator(); iterator2.hasNext(); ) {
+                if (iterator2.next().getCategoryId() == id) {
+                    iterator2.remove();
+                    removed = true;
+                }
+            }
+            if (removed && group.getChildren().isEmpty()) {
+                iterator.remove();
+            }
+        }
+    }
+
     /**
      * @param model  新设备
      * @param preId  被替换设备的id
@@ -373,9 +390,13 @@ public class EditDeviceActivity extends BaseUIActivity implements View.OnClickLi
             EditText etNum = helper.getView(R.id.et_num);
             // A null amount renders as the text "null". The watcher then stores 0 and blanks the
             // field.
+            Object oldWatcher = etNum.getTag(R.id.et_num);
+            if (oldWatcher instanceof TextWatcher) {
+                etNum.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             etNum.setText(String.valueOf(item.getAmount()));
 
-            etNum.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -416,7 +437,9 @@ public class EditDeviceActivity extends BaseUIActivity implements View.OnClickLi
                         item.setAmount(0);
                     }
                 }
-            });
+            };
+            etNum.addTextChangedListener(watcher);
+            etNum.setTag(R.id.et_num, watcher);
 
             // These ids are routed to onItemChildClick: iv_delete removes the row and ll_name
             // replaces it.
