@@ -107,8 +107,10 @@ public class EquipmentTypeSelectActivity extends BaseUIActivity implements View.
                     child.setSelected(false);
                 }
             }
-            mainAdapter.notifyDataSetChanged();
-            subAdapter.notifyDataSetChanged();
+            if (mainAdapter != null && subAdapter != null) {
+                mainAdapter.notifyDataSetChanged();
+                subAdapter.notifyDataSetChanged();
+            }
 
         } else if (i == R.id.tv_complete) {
             complete();
@@ -204,7 +206,10 @@ public class EquipmentTypeSelectActivity extends BaseUIActivity implements View.
                         }
                     }
                     if (hasParent) {
-                        parentBean.getChildren().add(childBean);
+                        // A parent built from a selected header already holds all its children.
+                        if (parentBean.getSelectNum() == 0) {
+                            parentBean.getChildren().add(childBean);
+                        }
                     } else {
                         EquipmentTypeResultBean.ListBean parentBean1 = new EquipmentTypeResultBean.ListBean();
                         parentBean1.setItemType(1);
@@ -397,10 +402,9 @@ public class EquipmentTypeSelectActivity extends BaseUIActivity implements View.
     }
     private String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            // Lines are joined with no separator. If the read throws, the exception is dropped and
-            // the text read so far is returned, which may be an empty string.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(getAssets().open(fileName), "utf-8"));
+        // Lines are joined with no separator. If the read throws, the exception is dropped and
+        // the text read so far is returned, which may be an empty string.
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(getAssets().open(fileName), "utf-8"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
