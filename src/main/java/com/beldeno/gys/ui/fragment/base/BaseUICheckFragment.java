@@ -94,6 +94,7 @@ public abstract class BaseUICheckFragment extends BaseUIFragment {
                         if (layout != null) {
                             int lines = layout.getLineCount();
                             if (lines > maxLines) {
+                                btn.setText(btntext);
                                 btn.setVisibility(View.VISIBLE);
                             } else {
                                 int ellipsisCount = layout.getEllipsisCount(lines - 1);
