@@ -150,8 +150,8 @@ public class CompanyBusinessFragment extends BaseUIFragment implements CompanyDe
     }
 
     private void handleAreaCondition(@Nullable Intent data) {
-        // Cleared before parsing. An empty or missing list leaves selectAreas empty, while
-        // selectAreaIds keeps the old filter and no request is sent.
+        // Cleared before parsing. An empty or missing list leaves selectAreas empty, clears
+        // selectAreaIds and reloads the list without an area filter.
         selectAreas = "";
         List<City> cityList = (List<City>) data.getSerializableExtra(AREA_CONDITION);
         if (null != cityList && cityList.size() > 0) {
@@ -206,7 +206,7 @@ public class CompanyBusinessFragment extends BaseUIFragment implements CompanyDe
             selectAreas = sb.toString();
             LogUtils.e(mTag + "onActivityResult--selectAreas:" + selectAreas);
             LogUtils.e(mTag + "onActivityResult--cityIds:" + areaIdList);
-            // If nothing was selected, no request is sent and selectAreaIds is left as it was.
+            // If nothing was selected, selectAreaIds is cleared below and the list reloads.
             if (areaIdList.size() > 0) {
                 // 只保留大于 0 的 id
                 List<Integer> collect = areaIdList
@@ -227,5 +227,7 @@ public class CompanyBusinessFragment extends BaseUIFragment implements CompanyDe
                 return;
             }
         }
+        selectAreaIds.clear();
+        getData();
     }
 }
