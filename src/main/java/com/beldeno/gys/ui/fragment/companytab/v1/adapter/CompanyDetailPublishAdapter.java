@@ -27,10 +27,11 @@ public class CompanyDetailPublishAdapter extends BaseQuickAdapterTag<CompanyDeta
     @Override
     protected void convert(BaseViewHolder helper, CompanyDetailPublishBusinessResultBean.CompanyPublishWorksBean item) {
         Integer publishType = item.getPublishType();
-        // A null type only turns the company tag on. The project tag and project name row keep
-        // whatever visibility the reused view had before.
+        // A null type shows the company tag and hides the project tag and project name row.
         if (publishType==null){
             helper.setVisible(R.id.tv_company_tag,true);
+            helper.setVisible(R.id.tv_project_tag,false);
+            helper.setVisible(R.id.item_project_name,false);
         }else {
             if (1==publishType) {//类型：1-公司发布 2-项目部发布
                 helper.setVisible(R.id.tv_company_tag,true);
@@ -55,8 +56,7 @@ public class CompanyDetailPublishAdapter extends BaseQuickAdapterTag<CompanyDeta
         flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);//主轴起点对齐
 
         List<CompanyDetailPublishBusinessResultBean.CompanyPublishWorksBean.TagsBean> TagsBeanList = item.getTags();
-        // With null or empty tags the inner list is left as it was. Its manager and adapter stay
-        // as an earlier bind set them.
+        // With null or empty tags the inner list's adapter is removed so no earlier tags show.
         if (TagsBeanList != null && TagsBeanList.size() > 0) {
             List<String> tags = new ArrayList<>();//标签集合
             for (int i = 0; i < TagsBeanList.size(); i++) {
@@ -66,6 +66,8 @@ public class CompanyDetailPublishAdapter extends BaseQuickAdapterTag<CompanyDeta
             recyclerview.setLayoutManager(flexboxLayoutManager);
             FlexboxAdapter flexboxAdapterCert = new FlexboxAdapter(R.layout.item_flexbox_detail_show, tags);//单行标签适配器
             recyclerview.setAdapter(flexboxAdapterCert);
+        } else {
+            ((RecyclerView) helper.getView(R.id.recyclerview)).setAdapter(null);
         }
     }
 }
