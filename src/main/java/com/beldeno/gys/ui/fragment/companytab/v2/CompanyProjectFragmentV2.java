@@ -79,7 +79,8 @@ public class CompanyProjectFragmentV2 extends BaseUIFragment implements CompanyD
     @Override
     public void requestDataFragmentVisible() {//使用ViewPager+Fragment时候，但Fragment可见的时候，刷新数据。
         super.requestDataFragmentVisible();
-        // Reloads whatever page pageNo currently holds, because pageNo is not reset here.
+        // Reloads from the first page, so the response replaces the list.
+        pageNo = pageStartIndex;
         getData();
     }
 
