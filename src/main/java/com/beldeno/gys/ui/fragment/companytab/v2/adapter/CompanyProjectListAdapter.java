@@ -52,8 +52,12 @@ public class CompanyProjectListAdapter extends BaseQuickAdapterTag<CompanyProjec
             }
 
             // One tag hides slots 2 and 3 and both dividers. Two tags hide slot 3 and the second
-            // divider. Three or more tags leave all slots as they are.
+            // divider. Three or more tags show all slots.
             int size = tags.size();
+            helper.setVisible(R.id.item_tag2,true);
+            helper.setVisible(R.id.item_tag3,true);
+            helper.setVisible(R.id.line1,true);
+            helper.setVisible(R.id.line2,true);
             if(1==size){
                 helper.setVisible(R.id.item_tag2,false);
                 helper.setVisible(R.id.item_tag3,false);
