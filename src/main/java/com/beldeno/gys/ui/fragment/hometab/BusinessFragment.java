@@ -185,6 +185,7 @@ public class BusinessFragment extends BaseUIFragment implements View.OnClickList
         // The order of teamTypeList is the tab order. onPageSelected and setRequestData index into
         // it by tab position.
         teamTypeList.clear();
+        teamTabList.clear();
         List<UserTeamTypeResultBean.ListBean> list = resultData.getList();
         teamTypeList.addAll(list);
 
@@ -207,7 +208,7 @@ public class BusinessFragment extends BaseUIFragment implements View.OnClickList
             teamBasicInfoAddRequestBean.setCategorys(categorysBeanList);
             CacheService.setTeamBasicInfo(mContext, teamBasicInfoAddRequestBean);
             tabArray = new String[teamTabList.size()];
-            // MyAdapter.getCount returns NUM_ITEMS. When the list is empty it keeps its earlier
+            // MyAdapter.getCount is capped by NUM_ITEMS. When the list is empty it keeps its earlier
             // value, which is 0 before the first load.
             NUM_ITEMS = teamTabList.size();
         } else {
@@ -239,6 +240,7 @@ public class BusinessFragment extends BaseUIFragment implements View.OnClickList
     private void initTabLayout() {
         // Uses the child fragment manager because the pages are nested inside this fragment.
         MyAdapter fragmentAdater = new MyAdapter(getChildFragmentManager());
+        viewPager.clearOnPageChangeListeners();
         viewPager.setAdapter(fragmentAdater);
         //TABLayout绑定ViewPager
         tab_layout.setupWithViewPager(viewPager);
@@ -274,8 +276,8 @@ public class BusinessFragment extends BaseUIFragment implements View.OnClickList
 
         @Override
         public int getCount() {
-            // The page count comes from NUM_ITEMS, not from fragmentList.size().
-            return NUM_ITEMS;
+            // The page count comes from NUM_ITEMS, capped by the fragments and tab titles available.
+            return Math.min(NUM_ITEMS, Math.min(fragmentList.size(), teamTabList.size()));
         }
 
         @Override
@@ -386,10 +388,13 @@ public class BusinessFragment extends BaseUIFragment implements View.OnClickList
 
     /**
      * One shared request bean is mutated and handed to the fragment of the current tab. Only tabs
-     * 0 to 2 are handled. teamType is read from teamTypeList at the same index, so the list must
-     * hold at least curTabPosition + 1 entries.
+     * 0 to 2 are handled. teamType is read from teamTypeList at the same index, so nothing is
+     * sent unless the list holds at least curTabPosition + 1 entries.
      */
     private void setRequestData() {
+        if (curTabPosition >= teamTypeList.size()) {
+            return;
+        }
         bean.setAreaIds(selectAreaIds);
         bean.setPublishType(pushType);
         bean.setCategoryIds(conditionIdList);
