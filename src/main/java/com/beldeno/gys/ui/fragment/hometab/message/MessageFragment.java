@@ -2,6 +2,7 @@ package com.beldeno.gys.ui.fragment.hometab.message;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -76,10 +77,10 @@ public class MessageFragment extends BaseUIFragment implements View.OnClickListe
     }
 
     private void initFragment() {
-        mCommunicationFragment=new CommunicationFragment();
-        mMyAttentionFragment=new MyAttentionFragment();
-        mAttentionMeFragment=new AttentionMeFragment();
-        mReadMeFragment=new ReadMeFragment();
+        if(mCommunicationFragment==null){ mCommunicationFragment=new CommunicationFragment(); }
+        if(mMyAttentionFragment==null){ mMyAttentionFragment=new MyAttentionFragment(); }
+        if(mAttentionMeFragment==null){ mAttentionMeFragment=new AttentionMeFragment(); }
+        if(mReadMeFragment==null){ mReadMeFragment=new ReadMeFragment(); }
 
         fragmentList.add(mCommunicationFragment);
         fragmentList.add(mMyAttentionFragment);
@@ -167,6 +168,22 @@ public class MessageFragment extends BaseUIFragment implements View.OnClickListe
         @Override
         public int getCount() {
             return NUM_ITEMS;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            // Keep the fields on the instances the pager actually shows, including restored ones
+            if(position==0){
+                mCommunicationFragment=(CommunicationFragment) fragment;
+            }else if(position==1){
+                mMyAttentionFragment=(MyAttentionFragment) fragment;
+            }else if(position==2){
+                mAttentionMeFragment=(AttentionMeFragment) fragment;
+            }else if(position==3){
+                mReadMeFragment=(ReadMeFragment) fragment;
+            }
+            return fragment;
         }
 
         /**
