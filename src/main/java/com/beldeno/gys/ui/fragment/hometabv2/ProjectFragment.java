@@ -175,9 +175,9 @@ public class ProjectFragment extends BaseUIFragment implements View.OnClickListe
                 // Any queued search is cancelled and the flag cleared, so a new edit, or emptying
                 // the field, always gets a fresh 500 ms wait instead of being blocked by an
                 // earlier list request.
+                isSetSearch = false;
                 if (runnable != null || StringUtils.isNull(UIUtils.getEditText(et_search_name))) {
                     mHandler.removeCallbacks(runnable);
-                    isSetSearch = false;
 
                     LogUtils.e("---" + s.toString());
                 }
@@ -487,6 +487,9 @@ public class ProjectFragment extends BaseUIFragment implements View.OnClickListe
                     LogUtils.e(mTag + "collect--" + collectSelectAreaIds.toString());
                     tv_area_select.setText("区域" + collectSelectAreaIds.size() + "");
 
+                    setRequestData();
+                } else {
+                    tv_area_select.setText("区域");
                     setRequestData();
                 }
 
