@@ -246,6 +246,7 @@ public class AllProjectFragment extends BaseUIFragment implements ProjectAllList
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             } else {
