@@ -239,6 +239,8 @@ public class MyProjectFragment extends BaseUIFragment implements ProjectMyListCo
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
+                    bean.setPageNo(pageNo);
                     adapter.loadMoreFail();
                 }
             } else {
