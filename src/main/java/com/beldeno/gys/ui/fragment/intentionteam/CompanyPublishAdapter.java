@@ -54,8 +54,7 @@ public class CompanyPublishAdapter extends BaseQuickAdapterTag<CompanyPublishLis
 
         //地址
         List<CompanyPublishListResultBean.RecordsBean.JobAddressBean> jobAddress = item.getJobAddress();
-        // When there are no addresses, tv_location is not set and keeps the text from the previous
-        // item bound to this row.
+        // When there are no addresses, tv_location is cleared so a reused row shows no earlier text.
         if (jobAddress != null && jobAddress.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < jobAddress.size(); i++) {
@@ -64,6 +63,8 @@ public class CompanyPublishAdapter extends BaseQuickAdapterTag<CompanyPublishLis
                 sb.append(jobAddress.get(i).getName()).append(" | ");
             }
             helper.setText(R.id.tv_location, GysUtils.getReplaceLine(sb.toString()));
+        } else {
+            helper.setText(R.id.tv_location, "");
         }
         //tag
         List<CompanyPublishListResultBean.RecordsBean.TagsBean> tags = item.getTags();
