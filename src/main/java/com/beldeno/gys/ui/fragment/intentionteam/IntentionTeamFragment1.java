@@ -47,11 +47,12 @@ public class IntentionTeamFragment1 extends BaseUIFragment implements CompanyPub
     CompanyPublishListRequestBean bean = new CompanyPublishListRequestBean();
 
     /**
-     * Swaps in a new request bean and fetches at once. It keeps the current pageNo rather than
-     * pageStartIndex, and mPresenter must already exist, i.e. initData has run.
+     * Swaps in a new request bean and fetches at once. It starts again from pageStartIndex,
+     * and mPresenter must already exist, i.e. initData has run.
      */
     public void setRequestBean(CompanyPublishListRequestBean bean) {
         this.bean = bean;
+        pageNo = pageStartIndex;
         bean.setPageNo(pageNo);
         bean.setPageSize(pageSize);
 
@@ -179,7 +180,7 @@ public class IntentionTeamFragment1 extends BaseUIFragment implements CompanyPub
      */
     @Override
     public void showCompanyPublishListData(CompanyPublishListResultBean resultData) {
-        LogUtils.e(mTag + "resultData:" + resultData.getRecords().size());
+        LogUtils.e(mTag + "resultData:" + (resultData.getRecords() == null ? 0 : resultData.getRecords().size()));
         // list may be null or empty; both count as no data in the branches below.
         List<CompanyPublishListResultBean.RecordsBean> list = resultData.getRecords();
         //刷新停止
@@ -237,11 +238,20 @@ public class IntentionTeamFragment1 extends BaseUIFragment implements CompanyPub
     public void showError(String msg) {
         // The null checks cover calls before initView or setupStatusLayoutManager has assigned
         // these fields.
-        super.showError(msg);
         //停止刷新
         if (swipe_refresh != null) {
             swipe_refresh.setRefreshing(false);
         }
+        // A failed later page keeps the rows; the footer retries the same page.
+        if (pageNo != pageStartIndex) {
+            pageNo = pageNo - 1;
+            bean.setPageNo(pageNo);
+            adapter.loadMoreFail();
+            ToastUtils.showLongToast(msg);
+            checkLogin(msg);
+            return;
+        }
+        super.showError(msg);
         //显示错误界面
         if (statusLayoutManager != null) {
             statusLayoutManager.showErrorLayout();
