@@ -44,11 +44,12 @@ public class IntentionTeamFragment2 extends BaseUIFragment implements CompanyPub
     CompanyPublishListRequestBean bean = new CompanyPublishListRequestBean();
 
     /**
-     * Needs initData to have run first, because getData uses mPresenter. The new bean gets the
-     * current pageNo and pageSize and is used for every later request.
+     * Needs initData to have run first, because getData uses mPresenter. The new bean starts again
+     * at page 1 with the current pageSize and is used for every later request.
      */
     public void setRequestBean(CompanyPublishListRequestBean bean) {
         this.bean = bean;
+        pageNo = 1;
         bean.setPageNo(pageNo);
         bean.setPageSize(pageSize);
         getData();
@@ -182,6 +183,8 @@ public class IntentionTeamFragment2 extends BaseUIFragment implements CompanyPub
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();//数据显示完毕
                 } else {
+                    // Step back so the footer retry requests the same page again.
+                    pageNo -= 1;
                     adapter.loadMoreFail();
                 }
 
