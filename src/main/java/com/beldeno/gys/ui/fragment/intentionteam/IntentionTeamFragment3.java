@@ -41,11 +41,12 @@ public class IntentionTeamFragment3 extends BaseUIFragment implements CompanyPub
     CompanyPublishListRequestBean bean = new CompanyPublishListRequestBean();
 
     /**
-     * Needs initData to have run first, because getData uses mPresenter. The passed bean keeps the
-     * current pageNo and pageSize and is reused for later requests.
+     * Needs initData to have run first, because getData uses mPresenter. The passed bean starts
+     * again at page 1 with the current pageSize and is reused for later requests.
      */
     public void setRequestBean(CompanyPublishListRequestBean bean) {
         this.bean = bean;
+        pageNo = 1;
         bean.setPageNo(pageNo);
         bean.setPageSize(pageSize);
         getData();
