@@ -176,8 +176,9 @@ public class LoginPwdFragment extends BaseUICheckFragment implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_url:
-                copyStr(UIUtils.getContext().getString(R.string.pc_url));
-                ToastUtils.showLongToast("复制成功");
+                if (copyStr(UIUtils.getContext().getString(R.string.pc_url))) {
+                    ToastUtils.showLongToast("复制成功");
+                }
                 break;
             //登录点击
             case R.id.tv_login:
