@@ -165,8 +165,9 @@ public class LoginSmsFragment extends BaseUICheckFragment implements View.OnClic
 
                 break;
             case R.id.item_url:
-                copyStr(UIUtils.getContext().getString(R.string.pc_url));
-                ToastUtils.showLongToast("复制成功");
+                if (copyStr(UIUtils.getContext().getString(R.string.pc_url))) {
+                    ToastUtils.showLongToast("复制成功");
+                }
                 break;
         }
     }
@@ -329,6 +330,14 @@ public class LoginSmsFragment extends BaseUICheckFragment implements View.OnClic
             return false;
         }
     });
+
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void showLoading() {
