@@ -105,7 +105,7 @@ public class LookTeamFragment extends BaseUIFragment implements View.OnClickList
     }
 
     /**
-     * The child fragments are created here, before initTabLayout hands them to the adapter.
+     * The child fragments are created or taken from the child manager here, before initTabLayout hands them to the adapter.
      */
     @Override
     public void initView(View rootView) {
@@ -124,6 +124,13 @@ public class LookTeamFragment extends BaseUIFragment implements View.OnClickList
 
         allTeamFragment = new AllTeamFragment();
         myTeamFragment = new MyTeamFragment();
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof AllTeamFragment) {
+                allTeamFragment = (AllTeamFragment) fragment;
+            } else if (fragment instanceof MyTeamFragment) {
+                myTeamFragment = (MyTeamFragment) fragment;
+            }
+        }
 
         // The order must match tabNameArray: index 0 is all teams, index 1 is mine. curTabPostion
         // indexes both.
@@ -381,7 +388,7 @@ public class LookTeamFragment extends BaseUIFragment implements View.OnClickList
                             } else {
                                 if (stringBuilder.toString().isEmpty()) {
                                     stringBuilder.append(bean.getCategoryName());
-                                    selectAreaIds.add(city.getParentId());
+                                    selectAreaIds.add(city.getId());
                                 } else {
                                     stringBuilder.append("," + bean.getCategoryName());
                                     selectAreaIds.add(city.getId());
@@ -431,6 +438,9 @@ public class LookTeamFragment extends BaseUIFragment implements View.OnClickList
                 }).collect(Collectors.toList());
                 LogUtils.e(mTag + "collect--" + collect.toString());
                 tv_area_select.setText("区域" + collect.size());
+                setRequestData();
+            } else {
+                tv_area_select.setText("区域");
                 setRequestData();
             }
         } else {
