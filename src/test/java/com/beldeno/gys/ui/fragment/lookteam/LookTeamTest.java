@@ -204,6 +204,16 @@ public class LookTeamTest {
         TestBackend.waitFor(() -> names(all).size() == 11);
         assertEquals("水电1队", names(all).get(10));
 
+        // Back at the top, switching to 符合我的 and back asks for the first page again.
+        all.scrollToPosition(0);
+        ViewPager pager = tab(main).findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        idle();
+        pager.setCurrentItem(0);
+        TestBackend.waitFor(() -> names(all).size() != 11);
+        assertEquals("钢筋一队", names(all).get(0));
+        assertEquals(10, names(all).size());
+
         EditText search = tab(main).findViewById(R.id.et_search_name);
         search.setText("钢筋");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -152,6 +152,7 @@ public class AllTeamFragment extends BaseUIFragment implements TeamAllListContra
     public void requestFirstData() {
         super.requestFirstData();
         pageNo = pageStartIndex;
+        bean.setPageNo(pageNo);
         getData();
     }
 
@@ -159,6 +160,7 @@ public class AllTeamFragment extends BaseUIFragment implements TeamAllListContra
     public void requestDataFragmentVisible() {
         super.requestDataFragmentVisible();
         pageNo = pageStartIndex;
+        bean.setPageNo(pageNo);
         getData();
     }
 
@@ -204,8 +206,8 @@ public class AllTeamFragment extends BaseUIFragment implements TeamAllListContra
     @Override
     public void showTeamAllListData(TeamAllListResultBean resultData) {
 
-        LogUtils.e(mTag + "resultData:" + resultData.getRecords().size());
         List<TeamAllListResultBean.RecordsBean> list = resultData.getRecords();
+        LogUtils.e(mTag + "resultData:" + (list == null ? 0 : list.size()));
         swipe_refresh.setRefreshing(false);
         UIUtils.setText(tv_all_team_count, "共" + resultData.getTotal() + "个队伍");
 
@@ -246,7 +248,16 @@ public class AllTeamFragment extends BaseUIFragment implements TeamAllListContra
 
     @Override
     public void showError(String msg) {
-        super.showError(msg);
+        // A failed later page keeps the rows; the footer retries the same page.
+        if (adapter != null && pageNo != pageStartIndex) {
+            pageNo--;
+            bean.setPageNo(pageNo);
+            adapter.loadMoreFail();
+            ToastUtils.showLongToast(msg);
+            checkLogin(msg);
+        } else {
+            super.showError(msg);
+        }
         // swipe_refresh is only set in initView, so an error arriving earlier must not touch it.
         if (swipe_refresh != null) swipe_refresh.setRefreshing(false);
     }
