@@ -155,6 +155,7 @@ public class MyTeamFragment extends BaseUIFragment implements TeamMyListContract
     public void requestDataFragmentVisible() {
         super.requestDataFragmentVisible();
         pageNo = pageStartIndex;
+        bean.setPageNo(pageNo);
         getData();
     }
 
@@ -200,7 +201,7 @@ public class MyTeamFragment extends BaseUIFragment implements TeamMyListContract
     @Override
     public void showTeamMyListData(TeamMyListResultBean resultData) {
 
-        LogUtils.e(mTag + "resultData:" + resultData.getRecords().size());
+        LogUtils.e(mTag + "resultData:" + (resultData.getRecords() == null ? 0 : resultData.getRecords().size()));
         List<TeamMyListResultBean.RecordsBean> list = resultData.getRecords();
         swipe_refresh.setRefreshing(false);
         UIUtils.setText(tv_all_team_count, "共" + resultData.getTotal() + "个队伍");
@@ -228,6 +229,7 @@ public class MyTeamFragment extends BaseUIFragment implements TeamMyListContract
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             } else {
