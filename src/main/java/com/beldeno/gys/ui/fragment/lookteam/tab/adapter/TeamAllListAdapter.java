@@ -75,6 +75,8 @@ public class TeamAllListAdapter extends BaseQuickAdapterTag<TeamAllListResultBea
             UIUtils.setViewVisible(line2);
         }
         // Only the first six entries have a slot, and any later ones are not shown.
+        helper.setVisible(R.id.tv_required_info_tag5, false);
+        helper.setVisible(R.id.tv_required_info_tag6, false);
         for (int i = 0; i < requiredInfoList.size(); i++) {
             if (i == 0) {
                 helper.setText(R.id.tv_required_info_tag1, "" + requiredInfoList.get(i));
@@ -87,10 +89,10 @@ public class TeamAllListAdapter extends BaseQuickAdapterTag<TeamAllListResultBea
                 helper.setVisible(R.id.tv_required_info_tag4, true);
             } else if (4 == i) {
                 helper.setText(R.id.tv_required_info_tag5, "" + requiredInfoList.get(i));
-                helper.setVisible(R.id.tv_required_info_tag4, true);
+                helper.setVisible(R.id.tv_required_info_tag5, true);
             } else if (5 == i) {
                 helper.setText(R.id.tv_required_info_tag6, "" + requiredInfoList.get(i));
-                helper.setVisible(R.id.tv_required_info_tag4, true);
+                helper.setVisible(R.id.tv_required_info_tag6, true);
             }
         }
         //第二行（标签）
@@ -116,6 +118,9 @@ public class TeamAllListAdapter extends BaseQuickAdapterTag<TeamAllListResultBea
             recyclerview_certification.setLayoutManager(flexboxLayoutManager);
             FlexboxAdapter flexboxAdapterCert = new FlexboxAdapter(R.layout.item_flexbox_tv_blue, tagList);
             recyclerview_certification.setAdapter(flexboxAdapterCert);
+        } else {
+            RecyclerView recyclerview_certification = helper.getView(R.id.recyclerview_tag);
+            recyclerview_certification.setAdapter(null);
         }
 
         // The flags are read when the click happens, not at bind time, so setter changes also
