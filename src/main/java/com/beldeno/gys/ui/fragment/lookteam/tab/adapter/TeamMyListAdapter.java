@@ -78,6 +78,8 @@ public class TeamMyListAdapter extends BaseQuickAdapterTag<TeamMyListResultBean.
             UIUtils.setViewVisible(line2);
         }
         // Entries past the sixth have no slot and are not shown.
+        helper.setVisible(R.id.tv_required_info_tag5, false);
+        helper.setVisible(R.id.tv_required_info_tag6, false);
         for (int i = 0; i < requiredInfoList.size(); i++) {
             if (i == 0) {
                 helper.setText(R.id.tv_required_info_tag1, "" + requiredInfoList.get(i));
@@ -90,10 +92,10 @@ public class TeamMyListAdapter extends BaseQuickAdapterTag<TeamMyListResultBean.
                 helper.setVisible(R.id.tv_required_info_tag4, true);
             } else if (4 == i) {
                 helper.setText(R.id.tv_required_info_tag5, "" + requiredInfoList.get(i));
-                helper.setVisible(R.id.tv_required_info_tag4, true);
+                helper.setVisible(R.id.tv_required_info_tag5, true);
             } else if (5 == i) {
                 helper.setText(R.id.tv_required_info_tag6, "" + requiredInfoList.get(i));
-                helper.setVisible(R.id.tv_required_info_tag4, true);
+                helper.setVisible(R.id.tv_required_info_tag6, true);
             }
         }
         //第二行（标签）
@@ -118,6 +120,9 @@ public class TeamMyListAdapter extends BaseQuickAdapterTag<TeamMyListResultBean.
             recyclerview_certification.setLayoutManager(flexboxLayoutManager);
             FlexboxAdapter flexboxAdapterCert = new FlexboxAdapter(R.layout.item_flexbox_tv_blue, tagList);
             recyclerview_certification.setAdapter(flexboxAdapterCert);
+        } else {
+            RecyclerView recyclerview_certification = helper.getView(R.id.recyclerview_tag);
+            recyclerview_certification.setAdapter(null);
         }
 
         // The flags are evaluated at click time, so updates made through the setters take effect
