@@ -135,9 +135,6 @@ public class SystemFragment extends BaseUIFragment implements MessageCenterContr
     @Override
     public void showMessageListData(MessageListResultBean resultData) {
         LogUtils.e(mTag+"resultData:"+(resultData.getSysMsgList()==null?0:resultData.getSysMsgList().size()));
-        if (resultData.getSysMsgList() == null) {
-            return;
-        }
         UIUtils.setText(tv_unread_count,"有"+resultData.getSysMsgTotal()+"条消息未读");
 
         List<MessageListResultBean.SysMsgListBean> list = resultData.getSysMsgList();
