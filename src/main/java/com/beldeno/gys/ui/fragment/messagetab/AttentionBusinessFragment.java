@@ -121,7 +121,7 @@ public class AttentionBusinessFragment extends BaseUIFragment implements Attenti
 
     @Override
     public void showAttentionBusinessData(AttentionBusinessResultBean resultData) {
-        LogUtils.e(mTag + "resultData:" + resultData.getRecords().size());
+        LogUtils.e(mTag + "resultData:" + (resultData.getRecords() == null ? 0 : resultData.getRecords().size()));
 
         List<AttentionBusinessResultBean.RecordsBean> list = resultData.getRecords();
         swipe_refresh.setRefreshing(false);
