@@ -119,7 +119,7 @@ public class AttentionCompanyFragment extends BaseUIFragment implements Attentio
 
     @Override
     public void showAttentionCompanyData(AttentionCompanyResultBean resultData) {
-        LogUtils.e(mTag + "resultData:" + resultData.getRecords().size());
+        LogUtils.e(mTag + "resultData:" + (resultData.getRecords() == null ? 0 : resultData.getRecords().size()));
 
         List<AttentionCompanyResultBean.RecordsBean> list = resultData.getRecords();
         swipe_refresh.setRefreshing(false);
