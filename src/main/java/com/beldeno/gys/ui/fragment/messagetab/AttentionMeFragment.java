@@ -134,7 +134,7 @@ public class AttentionMeFragment extends BaseUIFragment implements AttentionMeCo
 
     @Override
     public void showAttentionMeListData(AttentionMeResultBean resultData) {
-        LogUtils.e(mTag + "resultData:" + resultData.getRecords().size());
+        LogUtils.e(mTag + "resultData:" + (resultData.getRecords() == null ? 0 : resultData.getRecords().size()));
 
         List<AttentionMeResultBean.RecordsBean> list = resultData.getRecords();
         swipe_refresh.setRefreshing(false);
