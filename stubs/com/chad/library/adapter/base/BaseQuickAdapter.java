@@ -146,6 +146,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Removes the item at this index of getData(). */
+    public void remove(int position) {
+        mData.remove(position);
+        if (mData.isEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position);
+        }
+    }
+
     // ---------------------------------------------------------------- RecyclerView binding
 
     /** Remembers the RecyclerView (for load-more checks and getRecyclerView) and sets itself as its adapter. */

@@ -163,7 +163,7 @@ public class CommunicationFragment extends BaseUIFragment implements Communicati
 
     @Override
     public void showCommunicationData(CommunicationResultBean resultData) {
-        LogUtils.e(mTag+"resultData:"+resultData.getRecords().size());
+        LogUtils.e(mTag+"resultData:"+(resultData.getRecords() == null ? 0 : resultData.getRecords().size()));
         List<CommunicationResultBean.RecordsBean> list = resultData.getRecords();
         // The spinner stops for every page, including empty ones.
         swipe_refresh.setRefreshing(false);
@@ -214,7 +214,7 @@ public class CommunicationFragment extends BaseUIFragment implements Communicati
     public void showCommunicationDeleteChatData(SimpleResultBean resultData) {
         ToastUtils.showLongToast("删除对话成功");
 
-        adapter.notifyItemRemoved(curPosition);
+        adapter.remove(curPosition);
     }
 
 }
