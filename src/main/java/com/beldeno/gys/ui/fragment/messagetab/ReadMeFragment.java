@@ -168,6 +168,9 @@ public class ReadMeFragment extends BaseUIFragment implements ReadMeContract.Vie
         if(bean2!=null) {
             rvTypeList.add(bean2);
         }
+        if(adapter!=null){
+            adapter.notifyDataSetChanged();
+        }
     }
 
     List<ReadMeMultiBean> rvTypeList=new ArrayList<>();
