@@ -43,6 +43,8 @@ public class AttentionBusinessListAdapter extends BaseQuickAdapterTag<AttentionB
                 address.append(jobAddressList.get(i).getName()).append(" | ");
             }
             helper.setText(R.id.tv_location, GysUtils.getReplaceLine(address.toString()));
+        } else {
+            helper.setText(R.id.tv_location, "");
         }
 
 
