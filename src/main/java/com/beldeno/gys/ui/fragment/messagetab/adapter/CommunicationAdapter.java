@@ -50,6 +50,8 @@ public class CommunicationAdapter extends BaseItemDraggableAdapterTag<Communicat
                 address.append(jobAddressList.get(i).getName()).append(" | ");
             }
             helper.setText(R.id.tv_location, GysUtils.getReplaceLine(address.toString()));
+        } else {
+            helper.setText(R.id.tv_location, "");
         }
 
 
