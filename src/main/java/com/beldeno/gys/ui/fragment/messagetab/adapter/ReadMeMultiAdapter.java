@@ -83,6 +83,7 @@ public class ReadMeMultiAdapter extends BaseMultiItemQuickAdapterTag<ReadMeMulti
                     lineChart = helper.getView(R.id.line);
                     List<ReadMeChartResultBean.ListBean> list = chartResultBean.getList();
                     if (null != list && list.size() > 0) {
+                        xList.clear();
                         for (int i = 0; i < list.size(); i++) {
                             String curDay = TimeUtils.getMonthDay(list.get(i).getDate());
                             xList.add(curDay);
@@ -185,7 +186,7 @@ public class ReadMeMultiAdapter extends BaseMultiItemQuickAdapterTag<ReadMeMulti
                     lineChart.highlightValue(h);//自动完成点亮
                 } else {
                     String date = xList.get((int) e.getX());
-                    fragment.setDate(date, highlight, true);
+                    fragment.setDate(date, h, true);
                     LogUtils.e(mTag + "覆盖物未被回收");
                 }
 
