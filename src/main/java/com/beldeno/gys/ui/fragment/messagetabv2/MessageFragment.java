@@ -3,6 +3,7 @@ package com.beldeno.gys.ui.fragment.messagetabv2;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -192,6 +193,21 @@ public class MessageFragment extends BaseUIFragment {
         @Override
         public CharSequence getPageTitle(int position) {
             return tabNameArray[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof TUIConversationFragment) {
+                mTUIConversationFragment = (TUIConversationFragment) item;
+            } else if (item instanceof MessageCompanyFragment) {
+                mMessageCompanyFragment = (MessageCompanyFragment) item;
+            } else if (item instanceof MessageTeamFragment) {
+                mMessageTeamFragment = (MessageTeamFragment) item;
+            } else if (item instanceof MessageProjectFragment) {
+                mMessageProjectFragment = (MessageProjectFragment) item;
+            }
+            return item;
         }
 
         @Override
