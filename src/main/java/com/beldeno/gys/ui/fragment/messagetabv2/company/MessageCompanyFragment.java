@@ -1,6 +1,7 @@
 package com.beldeno.gys.ui.fragment.messagetabv2.company;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -142,6 +143,17 @@ public class MessageCompanyFragment extends BaseUIFragment {
                 return mCompanyCooperationFragment;
             }
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof CompanyMyAttentionFragment) {
+                mCompanyMyAttentionFragment = (CompanyMyAttentionFragment) item;
+            } else if (item instanceof CompanyCooperationFragment) {
+                mCompanyCooperationFragment = (CompanyCooperationFragment) item;
+            }
+            return item;
         }
         @Override
         public CharSequence getPageTitle(int position) {
