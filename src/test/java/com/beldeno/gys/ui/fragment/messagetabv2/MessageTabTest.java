@@ -163,6 +163,7 @@ public class MessageTabTest {
         Fragment cooperated = child(tab.mMessageCompanyFragment, com.beldeno.gys.ui.fragment.messagetabv2.company.tab.CompanyCooperationFragment.class);
         RecyclerView partners = list(cooperated);
         TestBackend.waitFor(() -> rows(partners).size() == 1);
+        assertEquals("合作1个企业", ((TextView) cooperated.getView().findViewById(R.id.tv_all_company_count)).getText().toString());
         row(partners, 0).findViewById(R.id.item).performClick();
         CompanyCooperationProjectListActivity projects = follow(main, CompanyCooperationProjectListActivity.class);
         TestBackend.waitFor(() -> "已合作项目2个".equals(((TextView) projects.findViewById(R.id.tv_project_count)).getText().toString()));

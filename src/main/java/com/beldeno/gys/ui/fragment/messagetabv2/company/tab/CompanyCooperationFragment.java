@@ -141,7 +141,7 @@ public class CompanyCooperationFragment extends BaseUIFragment implements Compan
         // Stops the refresh spinner whether the result is the first page or a later one.
         swipe_refresh.setRefreshing(false);
         //根据此数据，展示顶部布局
-        UIUtils.setText(tv_all_company_count, "关注" + resultData.getTotal() + "个企业");
+        UIUtils.setText(tv_all_company_count, "合作" + resultData.getTotal() + "个企业");
         if (pageNo == pageStartIndex) {
             if (data != null && data.size() != 0) {
                 LogUtils.e(mTag + "首页有数据");
@@ -179,6 +179,10 @@ public class CompanyCooperationFragment extends BaseUIFragment implements Compan
         // swipe_refresh stays null until initView has run.
         if (swipe_refresh != null) {
             swipe_refresh.setRefreshing(false);
+            if (pageNo != pageStartIndex) {
+                pageNo--;
+                adapter.loadMoreFail();
+            }
         }
     }
 }
