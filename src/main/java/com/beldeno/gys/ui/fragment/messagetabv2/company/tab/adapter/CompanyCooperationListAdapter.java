@@ -38,12 +38,8 @@ public class CompanyCooperationListAdapter extends BaseQuickAdapterTag<CompanyCo
                 .setText(R.id.tv_certification, certificationName)
                 .setText(R.id.tv_company_nature, item.getCompanyNatureStr())
                 .setText(R.id.tv_location, "企业地址：" + item.getCompanyAddress());
-        if (StringUtils.isNull(certificationName)){
-            helper.setGone(R.id.tv_certification,false);
-        }
-        if (StringUtils.isNull(item.getCompanyNatureStr())){
-            helper.setGone(R.id.item_company_nature,false);
-        }
+        helper.setGone(R.id.tv_certification, !StringUtils.isNull(certificationName));
+        helper.setGone(R.id.item_company_nature, !StringUtils.isNull(item.getCompanyNatureStr()));
 
         helper.getView(R.id.item).setOnClickListener(view -> {
             //跳转项目列表页面
