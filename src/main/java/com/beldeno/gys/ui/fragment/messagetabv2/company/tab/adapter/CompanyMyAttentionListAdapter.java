@@ -37,12 +37,8 @@ public class CompanyMyAttentionListAdapter extends BaseQuickAdapterTag<Attention
                 .setText(R.id.tv_certification, certificationName)
                 .setText(R.id.tv_company_nature, item.getCompanyNatureStr())
                 .setText(R.id.tv_location, "企业地址：" + item.getCompanyAddress());
-        if (StringUtils.isNull(certificationName)){
-            helper.setGone(R.id.tv_certification,false);
-        }
-        if (StringUtils.isNull(item.getCompanyNatureStr())){
-            helper.setGone(R.id.item_company_nature,false);
-        }
+        helper.setGone(R.id.tv_certification, !StringUtils.isNull(certificationName));
+        helper.setGone(R.id.item_company_nature, !StringUtils.isNull(item.getCompanyNatureStr()));
 
         helper.getView(R.id.item).setOnClickListener(view -> {
             CompanyDetailActivity.startActivity(mContext, item.getCompanyId() );
