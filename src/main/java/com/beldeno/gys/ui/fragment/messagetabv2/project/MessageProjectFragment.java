@@ -1,6 +1,7 @@
 package com.beldeno.gys.ui.fragment.messagetabv2.project;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -128,6 +129,17 @@ public class MessageProjectFragment extends BaseUIFragment {
         @Override
         public CharSequence getPageTitle(int position) {
             return tabNameArray[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                mProjectMyAttentionFragment = (ProjectMyAttentionFragment) item;
+            } else if (position == 1) {
+                mProjectCooperationFragment = (ProjectCooperationFragment) item;
+            }
+            return item;
         }
     }
 
