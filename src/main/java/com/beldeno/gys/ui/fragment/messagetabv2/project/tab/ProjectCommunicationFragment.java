@@ -115,6 +115,7 @@ public class ProjectCommunicationFragment extends BaseUIFragment implements Proj
     @Override
     public void requestDataFragmentVisible() {
         super.requestDataFragmentVisible();
+        pageNo = pageStartIndex;
         getData();
     }
 
@@ -150,7 +151,7 @@ public class ProjectCommunicationFragment extends BaseUIFragment implements Proj
 
     @Override
     public void showCommunicationData(CommunicationListResultBean resultData) {
-        LogUtils.e(mTag + "resultData:" + resultData.getRecords().size());
+        LogUtils.e(mTag + "resultData:" + (resultData.getRecords() == null ? 0 : resultData.getRecords().size()));
         List<CommunicationListResultBean.RecordsBean> list = resultData.getRecords();
         // The refresh spinner stops for both first-page and load-more responses.
         swipe_refresh.setRefreshing(false);
@@ -198,8 +199,9 @@ public class ProjectCommunicationFragment extends BaseUIFragment implements Proj
     @Override
     public void showCommunicationDeleteChatData(SimpleResultBean resultData) {
         ToastUtils.showLongToast("删除对话成功");
-        // The swiped row is removed at once, then a reload runs with the current pageNo.
-        adapter.notifyItemRemoved(curPosition);
+        // The swiped row is removed at once, then the list reloads from page 1.
+        adapter.remove(curPosition);
+        pageNo = pageStartIndex;
         getData();
     }
 }
