@@ -136,7 +136,7 @@ public class ProjectCooperationFragment extends BaseUIFragment implements Projec
 
     @Override
     public void showProjectCooperationList(ProjectCooperationListResultBean resultData) {
-        LogUtils.e(mTag + "resultData:" + resultData.getRecords().size());
+        LogUtils.e(mTag + "resultData:" + (resultData.getRecords() == null ? 0 : resultData.getRecords().size()));
         List<ProjectCooperationListResultBean.RecordsBean> list = resultData.getRecords();
         swipe_refresh.setRefreshing(false);
         //首页
@@ -178,6 +178,10 @@ public class ProjectCooperationFragment extends BaseUIFragment implements Projec
         // the spinner.
         if (null != swipe_refresh) {
             swipe_refresh.setRefreshing(false);
+        }
+        if (pageNo != pageStartIndex) {
+            pageNo--;
+            adapter.loadMoreFail();
         }
     }
 }
