@@ -202,5 +202,9 @@ public class ProjectMyAttentionFragment extends BaseUIFragment implements Projec
         if (swipe_refresh != null) {
             swipe_refresh.setRefreshing(false);
         }
+        if (adapter != null && adapter.isLoading() && pageNo > pageStartIndex) {
+            pageNo--;
+            adapter.loadMoreFail();
+        }
     }
 }
