@@ -1,6 +1,7 @@
 package com.beldeno.gys.ui.fragment.messagetabv2.team;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -86,6 +87,16 @@ public class MessageTeamFragment extends BaseUIFragment {
     public class MyAdapter extends FragmentPagerAdapter { //继承于FragmentPagerAdapter
         public MyAdapter(FragmentManager fm) {
             super(fm);
+        }
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                mTeamMyAttentionFragment = (TeamMyAttentionFragment) fragment;
+            } else if (position == 1) {
+                mTeamCooperationFragment = (TeamCooperationFragment) fragment;
+            }
+            return fragment;
         }
         @Override
         public int getCount() {
