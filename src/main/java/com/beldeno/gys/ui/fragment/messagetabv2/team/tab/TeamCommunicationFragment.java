@@ -160,6 +160,7 @@ public class TeamCommunicationFragment extends BaseUIFragment implements TeamCom
                 } else {
                     // Without network, the empty result counts as a failed load rather than the
                     // end of the list.
+                    pageNo = pageNo - 1;
                     adapter.loadMoreFail();
                 }
             } else {
