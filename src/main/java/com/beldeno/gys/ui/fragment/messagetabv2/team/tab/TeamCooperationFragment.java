@@ -187,6 +187,10 @@ public class TeamCooperationFragment extends BaseUIFragment implements TeamCoope
         // before then from throwing.
         if(swipe_refresh!=null) {
             swipe_refresh.setRefreshing(false);
+            if (pageNo != pageStartIndex) {
+                pageNo = pageNo - 1;
+                adapter.loadMoreFail();
+            }
         }
     }
 
