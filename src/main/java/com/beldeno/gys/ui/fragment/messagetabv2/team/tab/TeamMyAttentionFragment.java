@@ -213,6 +213,10 @@ public class TeamMyAttentionFragment extends BaseUIFragment implements TeamMyAtt
         // before then from throwing.
         if(swipe_refresh!=null) {
             swipe_refresh.setRefreshing(false);
+            if (pageNo != pageStartIndex && adapter.isLoading()) {
+                pageNo = pageNo - 1;
+                adapter.loadMoreFail();
+            }
         }
     }
 }
