@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,6 +73,10 @@ public class TeamCommunicationListAdapter extends BaseQuickAdapterTag<TeamCommun
             UIUtils.setViewVisible(line2);
         }
 
+        helper.setVisible(R.id.tv_required_info_tag3, false);
+        helper.setVisible(R.id.tv_required_info_tag4, false);
+        helper.setVisible(R.id.tv_required_info_tag5, false);
+        helper.setVisible(R.id.tv_required_info_tag6, false);
         for (int i = 0; i < requiredInfoList.size(); i++) {
             if (i == 0) {
                 helper.setText(R.id.tv_required_info_tag1, "" + requiredInfoList.get(i));
@@ -79,6 +84,7 @@ public class TeamCommunicationListAdapter extends BaseQuickAdapterTag<TeamCommun
                 helper.setText(R.id.tv_required_info_tag2, "" + requiredInfoList.get(i));
             } else if (2 == i) {
                 helper.setText(R.id.tv_required_info_tag3, "" + requiredInfoList.get(i));
+                helper.setVisible(R.id.tv_required_info_tag3, true);
             } else if (3 == i) {
                 helper.setText(R.id.tv_required_info_tag4, "" + requiredInfoList.get(i));
                 helper.setVisible(R.id.tv_required_info_tag4, true);
@@ -110,6 +116,9 @@ public class TeamCommunicationListAdapter extends BaseQuickAdapterTag<TeamCommun
             recyclerview_certification.setLayoutManager(flexboxLayoutManager);
             FlexboxAdapter flexboxAdapterCert = new FlexboxAdapter(R.layout.item_flexbox_tv_blue, tagList);
             recyclerview_certification.setAdapter(flexboxAdapterCert);
+        } else {
+            RecyclerView recyclerview_certification = helper.getView(R.id.recyclerview_tag);
+            recyclerview_certification.setAdapter(null);
         }
 
         helper.getView(R.id.item).setOnClickListener(new View.OnClickListener() {
@@ -152,6 +161,7 @@ public class TeamCommunicationListAdapter extends BaseQuickAdapterTag<TeamCommun
             public void onError(final int code, final String desc) {
                 ((Activity) mContext).runOnUiThread(() -> {
                     LogUtils.e(mTag + "timLogin" + desc);
+                    Toast.makeText(mContext, desc, Toast.LENGTH_SHORT).show();
                 });
             }
 
