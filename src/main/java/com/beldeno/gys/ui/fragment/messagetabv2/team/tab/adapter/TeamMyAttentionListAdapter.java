@@ -61,6 +61,9 @@ public class TeamMyAttentionListAdapter extends BaseQuickAdapterTag<TeamMyAttent
             UIUtils.setViewVisible(line2);
         }
 
+        helper.setVisible(R.id.tv_required_info_tag4, false);
+        helper.setVisible(R.id.tv_required_info_tag5, false);
+        helper.setVisible(R.id.tv_required_info_tag6, false);
         for (int i = 0; i < requiredInfoList.size(); i++) {
             if (i == 0) {
                 helper.setText(R.id.tv_required_info_tag1, "" + requiredInfoList.get(i));
@@ -99,6 +102,9 @@ public class TeamMyAttentionListAdapter extends BaseQuickAdapterTag<TeamMyAttent
             recyclerview_certification.setLayoutManager(flexboxLayoutManager);
             FlexboxAdapter flexboxAdapterCert = new FlexboxAdapter(R.layout.item_flexbox_tv_blue, tagList);
             recyclerview_certification.setAdapter(flexboxAdapterCert);
+        } else {
+            RecyclerView recyclerview_certification = helper.getView(R.id.recyclerview_tag);
+            recyclerview_certification.setAdapter(null);
         }
 
         helper.getView(R.id.item).setOnClickListener(new View.OnClickListener() {
