@@ -44,6 +44,7 @@ public class SearchBusinessFragment extends BaseUIFragment implements BusinessSe
      */
     public void setRequestBean(BusinessSearchRequestBean bean) {
         this.bean = bean;
+        pageNo = 1;
         this.bean.setPageNo(pageNo);
         this.bean.setPageSize(pageSize);
         getData();
@@ -150,6 +151,7 @@ public class SearchBusinessFragment extends BaseUIFragment implements BusinessSe
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             }
