@@ -39,13 +39,14 @@ public class SearchCompanyFragment extends BaseUIFragment implements CompanySear
     CompanySearchRequestBean bean = new CompanySearchRequestBean();
 
     /**
-     * Replaces the search and requests immediately with the current pageNo and pageSize.
+     * Replaces the search and requests its first page immediately with the current pageSize.
      * mPresenter must already exist, so this only works after initData.
      */
     public void setRequestBean(CompanySearchRequestBean bean) {
         this.bean = bean;
         LogUtils.e(mTag + "setRequestBean--" + bean);
 
+        pageNo = 1;
         this.bean.setPageNo(pageNo);
         this.bean.setPageSize(pageSize);
         getData();
