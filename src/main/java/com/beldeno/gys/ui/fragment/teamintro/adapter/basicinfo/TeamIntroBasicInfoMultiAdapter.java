@@ -221,7 +221,9 @@ public class TeamIntroBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTag
                             // Nested scrolling is off so the table does not scroll on its own
                             // inside the outer list.
                             rvTable2.setNestedScrollingEnabled(false);
-                            rvTable2.addItemDecoration(new GridDividerItemDecoration(1, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                            if (rvTable2.getItemDecorationCount() == 0) {
+                                rvTable2.addItemDecoration(new GridDividerItemDecoration(1, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                            }
                             ArrayList<TableInfo> table2Data = new ArrayList<>();
                             SpannedGridLayoutManager layoutManager2 = new SpannedGridLayoutManager(
                                     new SpannedGridLayoutManager.GridSpanLookup() {
@@ -283,12 +285,15 @@ public class TeamIntroBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTag
                                     for (TeamIntroResultBean.MaterialInfosBeanX.MaterialInfosBean.ChildrenBeanX.ChildrenBean child : bean.getChildren()) {
                                         LogUtils.e(mTag + "child--" + child.getCategoryName());
                                         TableInfo info1;
-                                        // Each child cell is only as tall as its own wrapped name.
-                                        // The child heights therefore add up to the category
-                                        // height whenever their line sum is the largest term
-                                        // above.
+                                        // Each child cell is as tall as its own wrapped name, and
+                                        // the last one also takes whatever height the category
+                                        // cell has beyond the children's line sum.
                                         info1 = new TableInfo(splitName(child.getCategoryName(), length2), getNum(child.getCategoryName(), length2), false, true, i == materials.size() - 1);
                                         table2Data.add(info1);
+                                    }
+                                    if (!bean.getChildren().isEmpty()) {
+                                        TableInfo lastChild = table2Data.get(table2Data.size() - 1);
+                                        lastChild.setRows(lastChild.getRows() + Math.max(all, row) - all);
                                     }
                                 }
                             }
@@ -328,6 +333,8 @@ public class TeamIntroBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTag
      */
     private void initMainDeviceTabLayout(TabLayout tab_layout, ViewPager viewPager, int tabSize, TeamIntroResultBean detailResultBean) {
         List<TeamIntroResultBean.TeamEquipmentsBean.ChildrenBeanXXX> teamEquipments = detailResultBean.getTeamEquipments().get(0).getChildren();
+        tabNameList.clear();
+        fragmentList.clear();
         for (int i = 0; i < teamEquipments.size(); i++) {
             String categoryName = teamEquipments.get(i).getCategoryName();
             tabNameList.add(categoryName);
@@ -393,6 +400,7 @@ public class TeamIntroBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTag
         fragmentList.add(mainDeviceFragment3);
         fragmentList.add(mainDeviceFragment4);
         fragmentList.add(mainDeviceFragment5);
+        NUM_ITEMS = Math.min(NUM_ITEMS, fragmentList.size());
 
         // Pages are child fragments of the host fragment, so setFragment must be called before a
         // type-2 item is bound.
@@ -508,18 +516,18 @@ public class TeamIntroBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTag
 
     /**
      * Breaks content into lines of splitNum characters by inserting a newline after each full
-     * chunk. The index splitNum * i + i - 1 adds i - 1 to step past the newlines already inserted:
+     * chunk that more text follows. The index splitNum * i + i - 1 adds i - 1 to step past the
+     * newlines already inserted:
      * for 14 characters and splitNum 6, newlines go in at 6 and 13, giving lines of 6, 6 and 2
      * characters.
      */
     private String splitName(String content, int splitNum) {
         final StringBuilder stringBuilder = new StringBuilder(content);
-        // A length of exactly splitNum would otherwise get a newline inserted at the very end,
-        // adding an empty line.
+        // A length of exactly splitNum fits on one line and is returned as it is.
         if (content.length() == splitNum) {
             return stringBuilder.toString();
         }
-        for (int i = 1; i < content.length() / splitNum + 1; i++) {
+        for (int i = 1; i < getNum(content, splitNum); i++) {
             stringBuilder.insert(splitNum * i + i - 1, "\n");
         }
         return stringBuilder.toString();
