@@ -28,8 +28,8 @@ class TeamCoreMemberEducationAdapter extends BaseQuickAdapterTag<TeamIntroResult
                 .setText(R.id.tv_tag, item.getDegreeStr()+" | "+item.getProfessionName()).setText(R.id.tv_school_experience, item.getExperience());
         StringBuilder sbExperience = new StringBuilder();
         // Only the label is wrapped in the grey font tag, so the experience text keeps the view's
-        // own colour. A null experience shows as "null".
-        sbExperience.append("<font color='#999999'>").append("在校经历：").append("</font>").append(item.getExperience());
+        // own colour. A null experience leaves the value blank.
+        sbExperience.append("<font color='#999999'>").append("在校经历：").append("</font>").append(item.getExperience() == null ? "" : item.getExperience());
         helper.setText(R.id.tv_school_experience, Html.fromHtml(sbExperience.toString()));
 
     }
