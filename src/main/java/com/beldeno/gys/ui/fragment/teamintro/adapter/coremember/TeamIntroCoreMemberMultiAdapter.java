@@ -77,9 +77,8 @@ public class TeamIntroCoreMemberMultiAdapter extends BaseMultiItemQuickAdapterTa
                     // get returns null only if the list holds a null entry. In that case the
                     // detail sections keep their previous content.
                     if (personsBeanSelect != null) {//选中的成员
-                        // Prefixing "" turns a null description into the text "null" rather than
-                        // throwing.
-                        helper.setText(R.id.tv_personal_advantage, "" + personsBeanSelect.getPersonDesc());
+                        // A null description is shown as empty text rather than throwing.
+                        helper.setText(R.id.tv_personal_advantage, personsBeanSelect.getPersonDesc() == null ? "" : "" + personsBeanSelect.getPersonDesc());
                         //专业职称
                         List<TeamIntroResultBean.PersonsBean.ProfessionListBean> professionList = personsBeanSelect.getProfessionList();
                         if (professionList != null && professionList.size() > 0) {//专业职称
@@ -89,6 +88,7 @@ public class TeamIntroCoreMemberMultiAdapter extends BaseMultiItemQuickAdapterTa
                             recyclerview_professional_title.setLayoutManager(lmProfession);
                             TeamCoreMemberProfessionalTitleAdapter adapterProfession = new TeamCoreMemberProfessionalTitleAdapter(R.layout.item_core_member_professional_title, professionList);
                             recyclerview_professional_title.setAdapter(adapterProfession);
+                            helper.setGone(R.id.item_professional_title, true);
                         } else {
                             // setGone with false hides the whole title section when the list is
                             // null or empty. Each section below follows the same rule.
@@ -104,6 +104,7 @@ public class TeamIntroCoreMemberMultiAdapter extends BaseMultiItemQuickAdapterTa
                             recyclerview_qualification.setLayoutManager(lmQualification);
                             TeamCoreMemberQualificationAdapter adapterQualification = new TeamCoreMemberQualificationAdapter(R.layout.item_core_member_professional_title, qualificationList);
                             recyclerview_qualification.setAdapter(adapterQualification);
+                            helper.setGone(R.id.item_qualification_certificate, true);
                         } else {
                             helper.setGone(R.id.item_qualification_certificate, false);
                         }
@@ -119,6 +120,7 @@ public class TeamIntroCoreMemberMultiAdapter extends BaseMultiItemQuickAdapterTa
                             recyclerview_project.setLayoutManager(lmProject);
                             TeamCoreMemberProjectAdapter adapterProject = new TeamCoreMemberProjectAdapter(R.layout.item_team_intro_core_member_project, projectList);
                             recyclerview_project.setAdapter(adapterProject);
+                            helper.setGone(R.id.item_main_project, true);
                         } else {
                             helper.setGone(R.id.item_main_project, false);
                         }
@@ -132,6 +134,7 @@ public class TeamIntroCoreMemberMultiAdapter extends BaseMultiItemQuickAdapterTa
                             recyclerview_education.setLayoutManager(lmEducation);
                             TeamCoreMemberEducationAdapter adapterEducation = new TeamCoreMemberEducationAdapter(R.layout.item_core_member_education_experience, educationList);
                             recyclerview_education.setAdapter(adapterEducation);
+                            helper.setGone(R.id.item_education_experience, true);
                         } else {
                             helper.setGone(R.id.item_education_experience, false);
                         }
