@@ -49,6 +49,7 @@ public class TeamIntroProjectAdapter extends BaseQuickAdapterTag<TeamIntroResult
                 tagList.add(projectTypes.get(i).getCategoryName());
             }
 
+            helper.setGone(R.id.rv_project_type, true);
             RecyclerView rv_tag = helper.getView(R.id.rv_project_type);
             rv_tag.setLayoutManager(flexboxLayoutManager);
             ProjectTypeFlexboxColorAdapter flexboxAdapterCert = new ProjectTypeFlexboxColorAdapter(R.layout.item_flexbox_detail_show, tagList);
@@ -74,7 +75,7 @@ public class TeamIntroProjectAdapter extends BaseQuickAdapterTag<TeamIntroResult
             helper.setGone(R.id.item_certifier, true);
         }
         // If the start time is missing, the whole time range is hidden.
-        if (StringUtils.isNull(item.getStartTime())) helper.setGone(R.id.tv_time, false);
+        helper.setGone(R.id.tv_time, !StringUtils.isNull(item.getStartTime()));
 
         List<String> tags = item.getTags();
         if (tags != null && tags.size() > 0) {
@@ -85,6 +86,7 @@ public class TeamIntroProjectAdapter extends BaseQuickAdapterTag<TeamIntroResult
             // Each tag gets " | " appended and the last two characters are dropped. For example,
             // ["A","B"] builds "A | B | " (8 chars) and shows "A | B ".
             helper.setText(R.id.tv_tag, sbTag.substring(0, sbTag.length() - 2));
+            helper.setVisible(R.id.tv_tag, true);
         } else {
             // setVisible false keeps the view's space, unlike setGone.
             helper.setVisible(R.id.tv_tag, false);
@@ -101,6 +103,7 @@ public class TeamIntroProjectAdapter extends BaseQuickAdapterTag<TeamIntroResult
             recyclerview_project.setLayoutManager(lm);
             TeamProjectCooperationAdapter adapter = new TeamProjectCooperationAdapter(R.layout.item_core_member_cooperation, item.getProveFileUrl());
             recyclerview_project.setAdapter(adapter);
+            helper.setGone(R.id.item_cooperation, true);
         } else {
             helper.setGone(R.id.item_cooperation, false);
         }
