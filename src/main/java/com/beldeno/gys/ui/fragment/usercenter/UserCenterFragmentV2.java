@@ -127,6 +127,7 @@ public class UserCenterFragmentV2 extends BaseUIFragment implements View.OnClick
     UserCenterPresenter mPresenter;
     IAppLocalConfig localConfig;
     UserCenterResultBean resultBean;
+    private final Handler mResumeHandler = new Handler();
     int teamCheckFlag;//队伍审核状态
     private String[] starArray = {"暂无空档期", "正在找业务", "30天后空档期", "60天后空档期", "90天后空档期"};
     /**
@@ -140,7 +141,8 @@ public class UserCenterFragmentV2 extends BaseUIFragment implements View.OnClick
     String companyInfoPermissionNotice = "请联系管理员开通企业权限";
     String projectInfoPermissionNotice = "请联系管理员开通项目权限";
     /**
-     * Cleared by the first MySelectedListener callback and never set back to true.
+     * Cleared by the next MySelectedListener callback; showUserCenterData sets it again before it
+     * moves the spinner to another row.
      */
     boolean isFirstSpinnerSelect = true;
     String selectAreas;//选中的地区
@@ -267,15 +269,20 @@ public class UserCenterFragmentV2 extends BaseUIFragment implements View.OnClick
     public void onResume() {
         super.onResume();
         LogUtils.e(mTag + "onResume");
-        // Reloads 1500 ms after each resume, on the looper of the thread running onResume. The
-        // runnable is never removed, so it still fires if the fragment is paused or left within
-        // that time.
-        new Handler().postDelayed(new Runnable() {
+        // Reloads 1500 ms after each resume. The runnable is removed in onPause, so it does not
+        // fire if the fragment is paused or left within that time.
+        mResumeHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getUserInfoData();
             }
         }, 1500);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mResumeHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -354,13 +361,15 @@ public class UserCenterFragmentV2 extends BaseUIFragment implements View.OnClick
                 LogUtils.e(mTag + "MySelectedListener--getTeamStatusData");
                 getTeamStatusData();
             } else {
-                LogUtils.e(mTag + "resultBean.getTeamStatus()--"+ resultBean.getTeamStatus());
                 // Without the team:all permission, the row is reset from the last server result
-                // and the data is reloaded, so the user's pick never reaches the server. This
-                // branch reads resultBean, so it expects showUserCenterData to have run. A team
-                // status outside -1..3 gives an index outside 0..4, and get() throws.
-                UIUtils.setText(tv_team_status, teamStatusList.get(resultBean.getTeamStatus() + 1).getStatusName());
-                status = teamStatusList.get(resultBean.getTeamStatus() + 1).getId();
+                // and the data is reloaded, so the user's pick never reaches the server. The reset
+                // is skipped until showUserCenterData has run. A team status outside -1..3 gives an
+                // index outside 0..4, and get() throws.
+                if (resultBean != null) {
+                    LogUtils.e(mTag + "resultBean.getTeamStatus()--"+ resultBean.getTeamStatus());
+                    UIUtils.setText(tv_team_status, teamStatusList.get(resultBean.getTeamStatus() + 1).getStatusName());
+                    status = teamStatusList.get(resultBean.getTeamStatus() + 1).getId();
+                }
                 ToastUtils.showLongToast(teamInfoPermissionNotice);
                 getUserInfoData();
             }
@@ -615,10 +624,13 @@ public class UserCenterFragmentV2 extends BaseUIFragment implements View.OnClick
 
         // Server status -1..3 maps to rows 0..4; for example, status 2 selects row 3. The spinner
         // calls its listener only when the position changes. Re-applying the same status does
-        // nothing. A different status goes through MySelectedListener and, for team:all holders,
-        // is sent back through getTeamStatusData. statusDay keeps the row's label for the
-        // spinner's first callback, which comes after layout when the page loads while hidden.
+        // nothing. For a different status isFirstSpinnerSelect is set, so MySelectedListener
+        // swallows that callback and nothing is sent back. statusDay keeps the row's label for
+        // that swallowed callback, which shows it.
         statusDay = teamStatusList.get(resultData.getTeamStatus() + 1).getStatusName();
+        if (spinner.getSelectedItemPosition() != resultData.getTeamStatus() + 1) {
+            isFirstSpinnerSelect = true;
+        }
         spinner.setSelection(resultData.getTeamStatus() + 1, true);
         List<UserCenterResultBean.JobAreasBean> jobAreas = resultData.getJobAreas();
         // With no job areas, tv_area, tv_area_notice and item_area keep whatever state they
