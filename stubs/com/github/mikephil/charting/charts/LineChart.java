@@ -12,6 +12,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Line chart stand-in: a plain View that keeps its data, description, axes, legend, listener and
@@ -29,6 +30,7 @@ public class LineChart extends View {
     private OnChartValueSelectedListener selectionListener;
     private Highlight[] highlighted;
     private boolean scaleEnabled = true;
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
 
     public LineChart(Context context) {
         super(context);
@@ -88,8 +90,13 @@ public class LineChart extends View {
         return selectionListener;
     }
 
-    /** Highlights the value (null clears the highlight); the listener is not called. */
+    /** Highlights the value (null clears the highlight) without calling the listener. */
     public void highlightValue(Highlight highlight) {
+        highlightValue(highlight, false);
+    }
+
+    /** Highlights the value (null clears the highlight); the stand-in calls no listener. */
+    public void highlightValue(Highlight highlight, boolean callListener) {
         this.highlighted = highlight == null ? null : new Highlight[]{highlight};
         invalidate();
     }
@@ -97,5 +104,16 @@ public class LineChart extends View {
     /** The highlighted values, or null when nothing is highlighted. */
     public Highlight[] getHighlighted() {
         return highlighted;
+    }
+
+    public ViewPortHandler getViewPortHandler() {
+        return viewPortHandler;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        viewPortHandler.setContentRect(getPaddingLeft(), getPaddingTop(),
+                w - getPaddingRight(), h - getPaddingBottom());
     }
 }

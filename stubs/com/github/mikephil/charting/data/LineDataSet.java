@@ -1,11 +1,13 @@
 /* Stand-in for MPAndroidChart's LineDataSet: not the library (no renderer), a plain stand-in written for this project, called members only. */
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** The entries of one line, with its label and look (the look is kept, not drawn). */
-public class LineDataSet {
+public class LineDataSet implements ILineDataSet {
 
     private final List<Entry> values;
     private final String label;
@@ -24,8 +26,14 @@ public class LineDataSet {
         return values;
     }
 
+    @Override
     public int getEntryCount() {
         return values.size();
+    }
+
+    @Override
+    public Entry getEntryForIndex(int index) {
+        return values.get(index);
     }
 
     public String getLabel() {
@@ -33,6 +41,7 @@ public class LineDataSet {
     }
 
     /** The largest y of the entries (0 when there are none). */
+    @Override
     public float getYMax() {
         if (values.isEmpty()) {
             return 0f;

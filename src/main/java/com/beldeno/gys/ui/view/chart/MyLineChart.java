@@ -10,6 +10,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.beldeno.gys.ui.view.chart.marker.DetailsMarkerView;
 import com.beldeno.gys.ui.view.chart.marker.PositionMarker;
@@ -84,6 +85,11 @@ public class MyLineChart extends LineChart {
     @Override
     public void highlightValue(Highlight highlight) {
         super.highlightValue(highlight);
+    }
+
+    @Override
+    public void highlightValue(Highlight highlight, boolean callListener) {
+        super.highlightValue(highlight, callListener);
         highlightEntry = findEntry(highlight);
         if (highlightEntry != null) {
             if (roundMarker != null) {
@@ -115,11 +121,12 @@ public class MyLineChart extends LineChart {
         if (highlight == null || data == null) {
             return null;
         }
-        LineDataSet dataSet = data.getDataSetByIndex(highlight.getDataSetIndex());
+        ILineDataSet dataSet = data.getDataSetByIndex(highlight.getDataSetIndex());
         if (dataSet == null) {
             return null;
         }
-        for (Entry entry : dataSet.getValues()) {
+        for (int i = 0; i < dataSet.getEntryCount(); i++) {
+            Entry entry = dataSet.getEntryForIndex(i);
             if (entry != null && entry.getX() == highlight.getX()) {
                 return entry;
             }
@@ -166,10 +173,10 @@ public class MyLineChart extends LineChart {
         if (data == null) {
             return null;
         }
-        float contentLeft = getPaddingLeft();
-        float contentTop = getPaddingTop();
-        float contentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        float contentHeight = getHeight() - getPaddingTop() - getPaddingBottom();
+        float contentLeft = getViewPortHandler().contentLeft();
+        float contentTop = getViewPortHandler().contentTop();
+        float contentWidth = getViewPortHandler().contentWidth();
+        float contentHeight = getViewPortHandler().contentHeight();
         if (contentWidth <= 0 || contentHeight <= 0) {
             return null;
         }
@@ -177,9 +184,9 @@ public class MyLineChart extends LineChart {
         float xMin = Float.MAX_VALUE;
         float xMax = -Float.MAX_VALUE;
         float yMaxData = 0f;
-        for (LineDataSet dataSet : data.getDataSets()) {
-            List<Entry> values = dataSet.getValues();
-            for (Entry e : values) {
+        for (ILineDataSet dataSet : data.getDataSets()) {
+            for (int i = 0; i < dataSet.getEntryCount(); i++) {
+                Entry e = dataSet.getEntryForIndex(i);
                 if (e != null) {
                     xMin = Math.min(xMin, e.getX());
                     xMax = Math.max(xMax, e.getX());
@@ -199,8 +206,11 @@ public class MyLineChart extends LineChart {
         }
         float xRatio = xMax > xMin ? (entry.getX() - xMin) / (xMax - xMin) : 0.5f;
         float yRatio = (entry.getY() - yMin) / (yMax - yMin);
-        float x = contentLeft + xRatio * contentWidth;
-        float y = contentTop + (1f - yRatio) * contentHeight;
+        float[] pos = {xRatio * contentWidth, -yRatio * contentHeight};
+        // 叠加缩放、拖动的变换（纵向以内容区底边为 0、向上为负）
+        getViewPortHandler().getMatrixTouch().mapPoints(pos);
+        float x = contentLeft + pos[0];
+        float y = contentTop + contentHeight + pos[1];
         return new float[]{x, y};
     }
 }
