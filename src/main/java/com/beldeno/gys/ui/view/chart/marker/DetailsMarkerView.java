@@ -56,8 +56,8 @@ public class DetailsMarkerView extends MarkerView {
         else {
             String y = "" + e.getY();
             // Whole floats print as "12.0", and stripping ".0" shows them as "12".
-            if (y.contains(".0"))
-                y = y.replace(".0", "");
+            if (y.endsWith(".0"))
+                y = y.substring(0, y.length() - 2);
 
             mTvChart1.setText("" + y);
         }
