@@ -100,6 +100,16 @@ public class ModifyPhoneRoundBtnDialog extends Dialog implements View.OnClickLis
     @Override
     protected void onStart() {
         super.onStart();
+        // Picks up a countdown that was still running when a dialog was last dismissed.
+        if (TIME < 60) {
+            mHandler.sendEmptyMessage(H_TIME);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mHandler.removeMessages(H_TIME);
     }
 
     @Override
