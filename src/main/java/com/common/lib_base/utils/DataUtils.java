@@ -78,7 +78,7 @@ public class DataUtils {
         DecimalFormat df = new DecimalFormat("0.00");
         String result = df.format(num);
         if ("1.00".equals(result)) {
-            result = "100";
+            result = "1.00";
         }
         float res = Float.parseFloat(result);
         return res;
@@ -92,7 +92,7 @@ public class DataUtils {
         DecimalFormat df = new DecimalFormat("0.00");
         String result = df.format(num);
         if ("1.00".equals(result)) {
-            result = "100";
+            result = "1.00";
         }
         float res = Float.parseFloat(result);
         return res;
