@@ -2,6 +2,8 @@ package com.common.lib_base.utils;
 
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+
 public final class StringUtils {
     /**
      * Null, empty, the literal "null", and "0", "0.0" and "0.00" all count. "0.000" and
@@ -49,6 +51,9 @@ public final class StringUtils {
         // Truncates by splitting on the dot, without rounding: 3.9f gives "3" and -2.5f gives
         // "-2".
         String str = value + "";
+        if (str.contains("E")) {
+            str = new BigDecimal(str).toPlainString();
+        }
         String[] valueArray = str.split("\\.");
         return valueArray[0];
 
