@@ -281,7 +281,7 @@ public class TimeUtils {
         if (TextUtils.isEmpty(time)) {
             return "";
         }
-        String str = time.substring(0, 6);
+        String str = time.substring(0, 7);
         return str;
     }
 
