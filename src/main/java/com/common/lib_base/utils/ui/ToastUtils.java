@@ -71,12 +71,13 @@ public class ToastUtils {
         toast.show();
 
         // cancel the toast after the given number of seconds
+        final Toast shown = toast;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This reads the shared field when it fires, so it cancels whichever toast is
-                // current at that moment.
-                toast.cancel();
+                // This cancels the toast shown above, not whichever toast is current when it
+                // fires.
+                shown.cancel();
             }
         }, duration * 1000);
     }
