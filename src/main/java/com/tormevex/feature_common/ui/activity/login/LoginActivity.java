@@ -1,6 +1,7 @@
 package com.tormevex.feature_common.ui.activity.login;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -120,6 +121,19 @@ public class LoginActivity extends BaseUICheckActivity implements View.OnClickLi
             // Position 0 is the password fragment and 1 the SMS fragment, following the order they
             // were added.
             return fragmentList.get(position);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // After recreation the pager returns the restored fragments, so the fields follow them.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                loginPwdFragment = (LoginPwdFragment) fragment;
+            } else {
+                loginSmsFragment = (LoginSmsFragment) fragment;
+            }
+            return fragment;
         }
 
         @Nullable
