@@ -250,4 +250,11 @@ public class ModifyPwdActivity extends BaseUICheckActivity implements View.OnCli
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(H_TIME);
+        TIME = 60;
+        super.onDestroy();
+    }
+
 }
