@@ -52,7 +52,7 @@ public class RegisterActivity extends BaseUICheckActivity implements View.OnClic
     //短信验证码倒计时消息
     private static final int H_TIME = 1001;
 
-    private static int TIME = 60;
+    private int TIME = 60;
 
     //验证码按钮倒计时
     private Handler mHandler = new Handler(new Handler.Callback() {
@@ -235,6 +235,12 @@ public class RegisterActivity extends BaseUICheckActivity implements View.OnClic
     @Override
     public void dismissLoading() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     //注册角色选择事件
