@@ -190,4 +190,11 @@ public class ForgetPwdStep2Activity extends BaseUICheckActivity implements View.
     public void dismissLoading() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        TIME = 60;
+        super.onDestroy();
+    }
 }
