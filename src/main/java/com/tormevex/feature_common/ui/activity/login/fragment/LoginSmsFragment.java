@@ -58,7 +58,7 @@ public class LoginSmsFragment extends BaseUICheckFragment implements View.OnClic
     private static final int H_TIME = 1001;
     /**
      * TIME is static, so every instance shares one countdown, and it outlives the fragment. It
-     * goes back to 60 only after reaching 0.
+     * goes back to 60 after reaching 0 or when the view is destroyed.
      */
     private static int TIME = 60;
     private String[] starArray = {"请选择登录身份","企业(找队伍)","队伍(找业务)"};
@@ -204,9 +204,12 @@ public class LoginSmsFragment extends BaseUICheckFragment implements View.OnClic
 
     @Override
     public void showLoginSmsData(LoginResultBean resultData) {
-        // Whatever num or type holds, navigation to team setup always follows checkLoginNum.
+        // Navigation to the chosen role's setup follows checkLoginNum only when no error count
+        // came back.
         checkLoginNum(resultData);
-        ARouter.getInstance().build("/team/TeamBasicInfoActivity").navigation();
+        if (resultData.getNum() == null) {
+            ARouter.getInstance().build(type == 1 ? "/company/CompanyBasicInfoActivity" : "/team/TeamBasicInfoActivity").navigation();
+        }
     }
 
     private void checkLoginNum(LoginResultBean resultData) {
@@ -243,6 +246,13 @@ public class LoginSmsFragment extends BaseUICheckFragment implements View.OnClic
     @Override
     public void dismissLoading() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        TIME = 60;
+        super.onDestroyView();
     }
     class MySelectedListener implements AdapterView.OnItemSelectedListener{
         /**
