@@ -63,14 +63,20 @@ public class ModifyPhoneRoundBtnDialog extends Dialog implements View.OnClickLis
     SmsPresenter mPresenter;
     private final static int H_TIME=1001;
     /**
-     * Because this is static, all instances of the dialog share one count, and it carries over if
-     * a new dialog is opened mid-count. It returns to 60 only when a count reaches zero.
+     * Each dialog keeps its own count. It returns to 60 only when a count reaches zero.
      */
-    private static int TIME=60;//计时器计时60秒
+    private int TIME=60;//计时器计时60秒
     @Override
     protected void onStart() {
         super.onStart();
-
+        if (TIME < 60) {
+            mHandler.sendEmptyMessageDelayed(H_TIME, 1000);
+        }
+    }
+    @Override
+    protected void onStop() {
+        mHandler.removeMessages(H_TIME);
+        super.onStop();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
