@@ -206,14 +206,12 @@ public class CompanyBasicInfoActivity extends BaseUICheckActivity implements Com
             startActivity(CompanyDescribeActivity.class);
         }  else if (id == R.id.item_certification) {
             //企业认证
-            startActivity(CompanyCertificationActivity.class);
             CompanyCertificationActivity.startActivityForResult(mContext, SELECT_CERTIFICATION_CODE,selectCertification);
         } else if (id == R.id.tv_submit_audit) {
             //提交审核
+            // handleData fills photos and aptitudes into the cached bean and, once they pass,
+            // calls getData to send that same bean.
             handleData();
-            // handleData runs first, filling photos and aptitudes into the cached bean before
-            // getData sends that same bean.
-            getData();
         }
     }
     @Override
@@ -310,11 +308,16 @@ public class CompanyBasicInfoActivity extends BaseUICheckActivity implements Com
     }
     List<Integer> selectCertificationIds=new ArrayList<>();
     private void handleData() {
+        if (companyBasicInfoCacheBean == null) {
+            ToastUtils.showLongToast("请填写企业基本信息");
+            return;
+        }
         uploadImage();
         //公司简介
         String companyDesc = tv_company_desc.getText().toString();
         if (StringUtils.isNull(companyDesc)){
             ToastUtils.showLongToast("请填写企业介绍");
+            return;
         }
         //公司相册
         List<CompanyBasicInfoInsertRequestBean.CompanyPhotosBean> companyPhotoList=new ArrayList<>();
@@ -343,6 +346,7 @@ public class CompanyBasicInfoActivity extends BaseUICheckActivity implements Com
         companyAptitudesBean.setCategoryId(471);
         companyAptitudeList.add(companyAptitudesBean);
         companyBasicInfoCacheBean.setCompanyAptitudes(companyAptitudeList);
+        getData();
 
     }
 
