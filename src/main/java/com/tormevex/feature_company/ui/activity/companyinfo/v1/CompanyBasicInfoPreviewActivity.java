@@ -68,6 +68,12 @@ public class CompanyBasicInfoPreviewActivity extends BaseUIActivity implements V
 
     @Override
     protected void initListener() {
+        swipe_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                initData();
+            }
+        });
 
     }
 
@@ -95,6 +101,7 @@ public class CompanyBasicInfoPreviewActivity extends BaseUIActivity implements V
         recyclerview.setLayoutManager(lm);
         CompanyBasicInfoPreviewMultiAdapter adapter = new CompanyBasicInfoPreviewMultiAdapter(mContext, list);
         recyclerview.setAdapter(adapter);
+        swipe_refresh.setRefreshing(false);
 
     }
 }
