@@ -81,6 +81,8 @@ public class CompanyCertificationActivity extends BaseUICheckActivity implements
      */
     int oneLevelPosition,twoLevelPosition;
     boolean isSelectNoneCertification =false;
+    // The "无资质" item whose notice toast has already been shown.
+    private CompanyCertificationTypeResultBean.ListBean noneNoticeItem;
 
     @Override
     public int setLayout() {
@@ -269,11 +271,13 @@ public class CompanyCertificationActivity extends BaseUICheckActivity implements
                 }
             }
         }
-        // Assumes the list has already loaded, because the three adapters are created in
-        // showCompanyCertificationTypeListData.
-        adapterProvince.notifyDataSetChanged();
-        adapterCity.notifyDataSetChanged();
-        adapterArea.notifyDataSetChanged();
+        // The three adapters are created in showCompanyCertificationTypeListData, so they are
+        // null until the list has loaded.
+        if (adapterProvince != null) {
+            adapterProvince.notifyDataSetChanged();
+            adapterCity.notifyDataSetChanged();
+            adapterArea.notifyDataSetChanged();
+        }
     }
 
     //返回数据给上个页面
@@ -285,6 +289,15 @@ public class CompanyCertificationActivity extends BaseUICheckActivity implements
                     LogUtils.e(mTag + "saveData--select--" + listBeanCity);
                     List<CompanyCertificationTypeResultBean.ListBean> qualificationLevel3 = listBeanCity.getChildren();
                     if (qualificationLevel3 == null) {
+                        BusinessConditionResultBean.ListBean.ChildrenBean bean = new BusinessConditionResultBean.ListBean.ChildrenBean();
+                        bean.setSelected(true);
+                        bean.setCategoryName(listBeanCity.getCategoryName());
+                        bean.setId(listBeanCity.getId());
+                        bean.setParentId(listBeanCity.getParentId());
+                        bean.setCategoryNameStr(listBeanCity.getCategoryName());
+                        bean.setCategoryNameThreeLevelName(listBeanProvince.getCategoryName()+"-"+listBeanCity.getCategoryName());
+                        bean.setCategoryNameTwoLevelName(listBeanCity.getCategoryName());
+                        returnList.add(bean);
                         continue;
                     }
                     for (CompanyCertificationTypeResultBean.ListBean listBean3 : qualificationLevel3) {
@@ -397,7 +410,7 @@ public class CompanyCertificationActivity extends BaseUICheckActivity implements
                     nowCity = nowitem;
                 }
                 // This is true if this province already holds any real selection. In that case the
-                // limit check below is skipped.
+                // limit check for the id-0 item below is skipped.
                 boolean hasSelect = false;
                 for (CompanyCertificationTypeResultBean.ListBean city : adapterCity.getData()) {
                     if (city.getChildren() == null) {
@@ -468,7 +481,7 @@ public class CompanyCertificationActivity extends BaseUICheckActivity implements
                         // the limit once a child is picked. For that reason only childless items
                         // are checked here.
                         if (nowitem.getChildren() == null) {//只点了二级，并且不是无资质
-                            if (getSelectCount(provinces) >= maxSelectCount && !hasSelect) {
+                            if (getSelectCount(provinces) >= maxSelectCount) {
                                 ToastUtils.showLongToast(maxSelectNotice);
                                 return;
                             }
@@ -492,10 +505,10 @@ public class CompanyCertificationActivity extends BaseUICheckActivity implements
                 if (bean.isSelect()) {
 
                 } else {
-                    // The limit is waived when the first child in the current list is already
+                    // The limit is waived when a child in the current list is already
                     // selected.
                     if (getSelectCount(provinces) >= maxSelectCount) {
-                        boolean hasSelect = adapterArea.getData().get(0).isSelect() ? true : false;
+                        boolean hasSelect = isCityRealSelect(nowCity);
                         if (hasSelect) {
 
                         } else {
@@ -529,6 +542,7 @@ public class CompanyCertificationActivity extends BaseUICheckActivity implements
                         }
                     }
                     bean.setSelect(true);
+                    noneNoticeItem = bean;
                     ToastUtils.showLongToast("同时选择无资质和其他任意资质，对外仅显示无资质，如需显示其他资质可取消无资质项", 5);
                 }
 
@@ -542,7 +556,7 @@ public class CompanyCertificationActivity extends BaseUICheckActivity implements
                         if (nowProvince.getChildren().get(0).getId() == 0 && nowProvince.getChildren().get(0).isSelect())
                             nowProvince.getChildren().get(0).setSelect(false);//取消二级的无资质
 
-                        if (areaChildren.getId() == 0)
+                        if (areaChildren.getId() == 0 && areaChildren != bean)
                             areaChildren.setSelect(false);//取消三级中id为0的项
                     }
 
@@ -671,9 +685,10 @@ public class CompanyCertificationActivity extends BaseUICheckActivity implements
             iv_selected.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
 
 
-            // This runs on every bind, so the toast appears again each time the row is redrawn,
-            // for example after every notifyDataSetChanged.
-            if (item.isSelect() && item.getCategoryName().contains("无资质")) {//选中无资质时提示
+            // This runs on every bind, so the toast is shown only for an item whose notice has
+            // not been shown yet.
+            if (item.isSelect() && item.getCategoryName().contains("无资质") && item != noneNoticeItem) {//选中无资质时提示
+                noneNoticeItem = item;
                 ToastUtils.showLongToast("同时选择无资质和其他任意资质，对外仅显示无资质，如需显示其他资质可取消无资质项", 5);
             }
         }
