@@ -257,16 +257,21 @@ public class ProjectInfoEditActivity extends BaseUICheckActivity implements View
 
         if(checkEditTextInput(et_project_desc,"请填写工程描述")){return;}
         // The bean is null only when an existing record was requested and its query result has not
-        // arrived yet; a fresh bean then turns the save into an update that carries only the
-        // fields set below.
+        // arrived yet; the save then waits until the record is loaded.
         if(projectInfoBean==null){
-            projectInfoBean=new ProjectInfoDetailResultBean();
+            ToastUtils.showLongToast("数据加载中，请稍后");
+            return;
         }
         projectInfoBean.setProjectName(UIUtils.getEditText(et_project_name));
         projectInfoBean.setCompanyName(UIUtils.getEditText(et_project_company));
         projectInfoBean.setStartTime(UIUtils.getText(tv_project_time_start));
         projectInfoBean.setEndTime(UIUtils.getText(tv_project_time_end));
-        projectInfoBean.setProjectAmount(Integer.parseInt(UIUtils.getEditText(et_project_money)));
+        try {
+            projectInfoBean.setProjectAmount(Integer.parseInt(UIUtils.getEditText(et_project_money)));
+        } catch (NumberFormatException e) {
+            ToastUtils.showLongToast("请填写项目金额");
+            return;
+        }
         projectInfoBean.setProjectDesc(UIUtils.getEditText(et_project_desc));
         // Each stored image URL becomes one ProveDocBean; with no URLs an empty list is set, not
         // null.
