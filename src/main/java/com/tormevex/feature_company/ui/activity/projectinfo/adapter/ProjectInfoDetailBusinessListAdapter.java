@@ -47,7 +47,7 @@ public class ProjectInfoDetailBusinessListAdapter extends BaseQuickAdapterTag<Pr
         flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
 
         List<ProjectInfoDetailBusinessListResultBean.ListBean.TagsBean> TagsBeanList = item.getTags();
-        // Without tags, the nested list is left as any earlier bind of this holder set it.
+        // Without tags, the nested list is cleared so no earlier bind's chips remain.
         if (TagsBeanList != null && TagsBeanList.size() > 0) {
             List<String> tags = new ArrayList<>();
             for (int i = 0; i < TagsBeanList.size(); i++) {
@@ -59,6 +59,9 @@ public class ProjectInfoDetailBusinessListAdapter extends BaseQuickAdapterTag<Pr
             recyclerview.setLayoutManager(flexboxLayoutManager);
             FlexboxAdapter flexboxAdapterCert = new FlexboxAdapter(R.layout.company_item_flexbox_detail_show, tags);
             recyclerview.setAdapter(flexboxAdapterCert);
+        } else {
+            RecyclerView recyclerview = helper.getView(R.id.recyclerview);
+            recyclerview.setAdapter(null);
         }
 
         // The listener is set on every bind, so a recycled row opens the detail page for the
