@@ -190,6 +190,7 @@ public class EditDeviceActivity extends BaseUIActivity implements View.OnClickLi
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter mAdapter, View view, int position) {
+                removeFromTree(adapter.getData().get(position).getId());
                 adapter.getData().remove(position);
                 adapter.notifyDataSetChanged();
             }
@@ -321,6 +322,26 @@ public class EditDeviceActivity extends BaseUIActivity implements View.OnClickLi
     }
 
     /**
+     * Drops the child with the given id and any parent it leaves empty.
+     */
+    private void removeFromTree(int id) {
+        Iterator<LookTeamRequireInfoRequestBean.EquipmentsTreeBean> parent = list.iterator();
+        while (parent.hasNext()) {
+            LookTeamRequireInfoRequestBean.EquipmentsTreeBean parentModel = parent.next();
+            Iterator<LookTeamRequireInfoRequestBean.EquipmentsTreeBean.ChildrenBeanX> child = parentModel.getChildren().iterator();
+            while (child.hasNext()) {
+                LookTeamRequireInfoRequestBean.EquipmentsTreeBean.ChildrenBeanX childModel = child.next();
+                if (childModel.getCategoryId() == id) {
+                    child.remove();
+                }
+                if (parentModel.getChildren().isEmpty()) {
+                    parent.remove();
+                }
+            }
+        }
+    }
+
+    /**
      * Puts the device under its parent category. If that parent is not in the tree yet, a level-1
      * parent holding one level-2 child is created. A null amount leaves the child's amount unset.
      */
@@ -379,9 +400,13 @@ public class EditDeviceActivity extends BaseUIActivity implements View.OnClickLi
         protected void convert(BaseViewHolder helper, final EditDeviceModel item) {
             helper.setText(R.id.tv_name, item.getParentName() + "-" + item.getName());
             final EditText etNum = helper.getView(R.id.et_num);
+            Object oldWatcher = etNum.getTag(R.id.et_num);
+            if (oldWatcher instanceof TextWatcher) {
+                etNum.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // A null amount shows as "null", which the watcher below clears.
             etNum.setText(String.valueOf(item.getAmount()));
-            etNum.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -424,7 +449,9 @@ public class EditDeviceActivity extends BaseUIActivity implements View.OnClickLi
                         item.setAmount(Integer.valueOf(0));
                     }
                 }
-            });
+            };
+            etNum.addTextChangedListener(watcher);
+            etNum.setTag(R.id.et_num, watcher);
             // Routes taps on the delete icon and the name area to the child-click handler set in
             // initRv.
             helper.addOnClickListener(R.id.iv_delete, R.id.ll_name);
