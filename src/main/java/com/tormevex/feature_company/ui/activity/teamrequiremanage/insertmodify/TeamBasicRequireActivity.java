@@ -119,8 +119,8 @@ public class TeamBasicRequireActivity extends BaseUICheckActivity implements Vie
     }
     /**
      * The spinner reports a selection once an adapter is attached, without any user action. This
-     * flag swallows that first callback, so only later picks set jobYearSelectId and write the job
-     * year to the cache.
+     * flag swallows that first callback when the incoming bean already has a job year, so only
+     * later picks set jobYearSelectId and write the job year to the cache.
      */
     boolean isFirstSpinnerSelect=true;
     @Override
@@ -292,13 +292,15 @@ public class TeamBasicRequireActivity extends BaseUICheckActivity implements Vie
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int p, long id) {
             LogUtils.e(mTag+"MySelectedListener--isFirstSpinnerSelect:"+isFirstSpinnerSelect);
-            // The first callback is ignored, so the preset position applied in showJobYearTypeData
-            // never reaches the cache. The incoming bean's job year only counts through the checks
-            // in handleData.
+            // The first callback is ignored when the incoming bean has a job year, so the preset
+            // position applied in showJobYearTypeData never reaches the cache. That job year only
+            // counts through the checks in handleData. Without one, the shown item is taken.
             if(isFirstSpinnerSelect){
                 //设置不是第一次
                 isFirstSpinnerSelect=false;
-                return;
+                if(lookTeamRequireInfoRequestBean.getJobYear()!=0){
+                    return;
+                }
             }
                // The position p indexes JobYearTypeList directly. This works because jobYearArray
                // was built from that list in the same order.
