@@ -162,7 +162,7 @@ public class TeamRequireProjectInfoActivity extends BaseUICheckActivity implemen
         } else if (id == R.id.item_engineering_type) {
             // The request code passed here must match the one tested in onActivityResult, or the
             // selection is dropped. maxSelectNum limits how many entries the selector may return.
-            EngineeringTypeSelectActivity.startActivityForResult(mContext, SELECT_TEAM_TYPE_REQUEST_CODE, maxSelectNum, engineeringType);
+            EngineeringTypeSelectActivity.startActivityForResult(mContext, SELECT_TEAM_TYPE_REQUEST_CODE, maxSelectNum, selectTeamType);
         } else if (id == R.id.item_project_location) {
             // Project and company locations use different request codes, so their results can be
             // told apart.
@@ -226,7 +226,7 @@ public class TeamRequireProjectInfoActivity extends BaseUICheckActivity implemen
         // over.
         bean = new LookTeamProjectInfoInsertRequestBean();
 
-        bean.setCompanyName(UIUtils.getEditText(et_project_name));
+        bean.setCompanyName(UIUtils.getEditText(et_project_company));
         bean.setStartTime(UIUtils.getText(tv_project_time_start));
         bean.setEndTime(UIUtils.getText(tv_project_time_end));
 
@@ -250,9 +250,14 @@ public class TeamRequireProjectInfoActivity extends BaseUICheckActivity implemen
 
         // Integer.parseInt accepts only an optionally signed whole number within int range; any
         // other text, including a decimal point, throws NumberFormatException.
-        bean.setProjectAmount(Integer.parseInt(UIUtils.getEditText(et_project_money)));
+        try {
+            bean.setProjectAmount(Integer.parseInt(UIUtils.getEditText(et_project_money)));
+        } catch (NumberFormatException e) {
+            ToastUtils.showLongToast("请填写正确的项目金额");
+            return;
+        }
         bean.setProjectDesc(UIUtils.getEditText(et_project_desc));
-        bean.setProjectType("路基填筑");
+        bean.setProjectType(selectTeamType);
 
 
         // The request goes out only after every check above has passed.
@@ -335,6 +340,7 @@ public class TeamRequireProjectInfoActivity extends BaseUICheckActivity implemen
             }
             // The summary is kept for later use, and an empty string means nothing was selected.
             selectTeamType = stringBuilder.toString();
+            UIUtils.setText(tv_engineering_type, selectTeamType);
             LogUtils.e(mTag + "onActivityResult--selectTeamType--" + selectTeamType);
         }
     }
