@@ -354,7 +354,7 @@ public class CityAreaSelectActivity extends BaseUIActivity implements View.OnCli
                                         allAreaSelecte = true;
                                 }
                             }
-                            city.setSelect(allAreaSelecte);
+                            city.setSelect(allAreaSelecte || (city.getChildren() == null && city.getId() != 0 && city.isSelect()));
                         }
                     }
                     // 自己取消选中按钮
@@ -371,7 +371,7 @@ public class CityAreaSelectActivity extends BaseUIActivity implements View.OnCli
                     }else {
                         //不带子区 且 已达最大选择数 不能继续再选了
                         if(item.getChildren()==null){
-                            if ( getSelectCount(provinces) >= maxSelectCount  && !isSelected) {
+                            if ( getSelectCount(provinces) >= maxSelectCount) {
                                 ToastUtils.showLongToast(maxSelectNotice);
                                 return;
                             }
@@ -541,9 +541,8 @@ public class CityAreaSelectActivity extends BaseUIActivity implements View.OnCli
      */
     private String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    getAssets().open(fileName), "utf-8"));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    getAssets().open(fileName), "utf-8"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
