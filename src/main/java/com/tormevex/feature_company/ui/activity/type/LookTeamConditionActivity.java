@@ -116,7 +116,7 @@ public class LookTeamConditionActivity extends BaseUICheckActivity implements Vi
             for (LookTeamConditionResultBean.ListBean hasSelect : hasSelectList) {
 
                 for (int i = 0; i < mainList.size(); i++) {
-                    if (hasSelect.getId() == 84){
+                    if (hasSelect.getId() == ADVANCE_FUND){
                         defaultSpinner = 1;
                     }
                     if (mainList.get(i).getId() == hasSelect.getId()){
@@ -139,6 +139,9 @@ public class LookTeamConditionActivity extends BaseUICheckActivity implements Vi
         if (id == R.id.iv_title_left) {
             finish();
         } else if (id == R.id.tv_complete) {
+            if (subAdapter == null) {
+                return;
+            }
             List<LookTeamConditionResultBean.ListBean> list = new ArrayList<>();
             // Each category with at least one real selected child is returned once, thanks to the
             // break, and carries its whole children list. Categories with null children are
@@ -243,7 +246,7 @@ public class LookTeamConditionActivity extends BaseUICheckActivity implements Vi
                     if (ssv_scroll.currentlyStickingView != null) {
                         if (!clickMain) {
                             for (LookTeamConditionResultBean.ListBean bean : mainAdapter.getData()) {
-                                if (((TextView) (ssv_scroll.currentlyStickingView.findViewById(R.id.tv_name))).getText() == bean.getCategoryName()) {
+                                if (((TextView) (ssv_scroll.currentlyStickingView.findViewById(R.id.tv_name))).getText().toString().equals(bean.getCategoryName())) {
                                     bean.setSelected(true);
                                 } else {
                                     bean.setSelected(false);
