@@ -127,6 +127,9 @@ public class TeamTypeSelectActivity extends BaseUIActivity implements View.OnCli
      * initRvView.
      */
     private void resetData() {
+        if (areaAdapter == null) {
+            return;
+        }
         for (TeamTypeResultBean.ListBean province : provinces) {
             for (TeamTypeResultBean.ListBean city : province.getChildren()) {
                 city.setSelect(false);
@@ -562,8 +565,8 @@ public class TeamTypeSelectActivity extends BaseUIActivity implements View.OnCli
         for (TeamTypeResultBean.ListBean oneLevelBean : provinces) {
             List<TeamTypeResultBean.ListBean> twoLevelBeanList = oneLevelBean.getChildren();
             for (TeamTypeResultBean.ListBean twoLevelBean : twoLevelBeanList) {
-                // Any level-2 name containing 全 is treated as a 全 entry here.
-                if (twoLevelBean.getCategoryName().contains("全")) { //  设置全XX的参数
+                // A level-2 entry with id 0 is treated as a 全 entry here.
+                if (twoLevelBean.getId() == 0) { //  设置全XX的参数
 
                     twoLevelBean.setId(oneLevelBean.getId());
                     twoLevelBean.setParentId(oneLevelBean.getParentId());
@@ -573,7 +576,7 @@ public class TeamTypeSelectActivity extends BaseUIActivity implements View.OnCli
                 List<TeamTypeResultBean.ListBean> threeLevelBeanList = twoLevelBean.getChildren();
                 if (threeLevelBeanList != null && threeLevelBeanList.size() > 0) {
                     for (TeamTypeResultBean.ListBean threeLevelBean : threeLevelBeanList) {
-                        if (threeLevelBean.getCategoryName().contains("全")) { //  设置全XX的参数
+                        if (threeLevelBean.getId() == 0) { //  设置全XX的参数
 
 
                             // A 全 item takes the id and parentId of its level-2 entry, so the
