@@ -239,7 +239,7 @@ public class LookTeamFragment extends BaseUIFragment implements LookTeamListCont
 
     @Override
     public void showLookTeamData(LookTeamResultBean resultData) {
-        LogUtils.e(mTag + "resultData:" + resultData.getRecords().size());
+        LogUtils.e(mTag + "resultData:" + resultData.getRecords());
         List<LookTeamResultBean.RecordsBean> list = resultData.getRecords();
         // Stops the pull-to-refresh indicator for every response, first page or not.
         swipe_refresh.setRefreshing(false);
@@ -348,6 +348,7 @@ public class LookTeamFragment extends BaseUIFragment implements LookTeamListCont
             LogUtils.e(mTag + "onActivityResult--筛选categoryIds--" + categoryIds.toString());
             LogUtils.e(mTag + "onActivityResult--childList--" + childList.toString());
             tv_look_team_condition_select.setText("筛选" + categoryIds.size());
+            pageNo = 1;
             getData();
         } else {
             tv_look_team_condition_select.setText("筛选");
@@ -448,7 +449,8 @@ public class LookTeamFragment extends BaseUIFragment implements LookTeamListCont
                 tv_area_select.setText("区域" + collect.size());
                 areaIds.clear();
                 areaIds.addAll(collect);
-                // Sends the current pageNo, which is not reset here.
+                // Requests the first page of the filtered list.
+                pageNo = 1;
                 getData();
             }
         } else {
