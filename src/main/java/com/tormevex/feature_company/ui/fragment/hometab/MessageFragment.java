@@ -2,6 +2,7 @@ package com.tormevex.feature_company.ui.fragment.hometab;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -68,8 +69,8 @@ public class MessageFragment extends BaseUIFragment implements View.OnClickListe
     }
 
     /**
-     * The instances created here are the ones getItem returns and the ones setRequestData calls
-     * into.
+     * The instances created here are the ones getItem returns; instantiateItem replaces them with
+     * the fragments the pager actually shows, which setRequestData calls into.
      */
     private void initFragment() {
         mCommunicationFragment = new CommunicationFragment();
@@ -185,6 +186,19 @@ public class MessageFragment extends BaseUIFragment implements View.OnClickListe
             }
             // Reached only for positions outside 0 to 2, which getCount never yields.
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (0 == position) {
+                mCommunicationFragment = (CommunicationFragment) fragment;
+            } else if (1 == position) {
+                mMyAttentionFragment = (MyAttentionFragment) fragment;
+            } else if (2 == position) {
+                mAttentionMeFragment = (AttentionMeFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
