@@ -51,6 +51,10 @@ public class LookTeamAdapter extends BaseQuickAdapterTag<LookTeamResultBean.Reco
             UIUtils.setViewVisible(line2);
         }
 
+        helper.setVisible(R.id.tv_required_info_tag3, false)
+                .setVisible(R.id.tv_required_info_tag4, false)
+                .setVisible(R.id.tv_required_info_tag5, false)
+                .setVisible(R.id.tv_required_info_tag6, false);
         // There are only six chip views, so entries past index 5 are not shown.
         for (int i = 0; i < requiredInfoList.size(); i++) {
             if (i == 0) {
@@ -59,6 +63,7 @@ public class LookTeamAdapter extends BaseQuickAdapterTag<LookTeamResultBean.Reco
                 helper.setText(R.id.tv_required_info_tag2, "" + requiredInfoList.get(i));
             } else if (2 == i) {
                 helper.setText(R.id.tv_required_info_tag3, "" + requiredInfoList.get(i));
+                helper.setVisible(R.id.tv_required_info_tag3, true);
             } else if (3 == i) {
                 helper.setText(R.id.tv_required_info_tag4, "" + requiredInfoList.get(i));
                 // Chips 4 to 6 sit on the second row and are made visible here only when filled.
@@ -78,6 +83,8 @@ public class LookTeamAdapter extends BaseQuickAdapterTag<LookTeamResultBean.Reco
             // Each line separator is hidden together with the tag after it. With 3 or more tags
             // nothing is hidden, and tags past the third are not shown.
             int size = tags.size();
+            helper.setVisible(R.id.item_tag2, true).setVisible(R.id.item_tag3, true)
+                    .setVisible(R.id.line1, true).setVisible(R.id.line2, true);
             if (1 == size) {
                 helper.setVisible(R.id.item_tag2, false);
                 helper.setVisible(R.id.item_tag3, false);
