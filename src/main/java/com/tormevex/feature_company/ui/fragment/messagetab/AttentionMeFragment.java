@@ -133,8 +133,8 @@ public class AttentionMeFragment extends BaseUIFragment implements AttentionMeCo
 
     @Override
     public void showAttentionMeListData(AttentionMeResultBean resultData) {
-        LogUtils.e(mTag + "resultData:" + resultData.getRecords().size());
         List<AttentionMeResultBean.RecordsBean> list = resultData.getRecords();
+        LogUtils.e(mTag + "resultData:" + (list == null ? 0 : list.size()));
         swipe_refresh.setRefreshing(false);
         if (pageNo == pageStartIndex) {
             if (list == null || list.size() == 0) {
