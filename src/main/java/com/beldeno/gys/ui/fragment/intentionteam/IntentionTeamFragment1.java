@@ -226,6 +226,8 @@ public class IntentionTeamFragment1 extends BaseUIFragment implements CompanyPub
                 } else {
 
                     //网络不可用，显示重试
+                    pageNo = pageNo - 1;
+                    bean.setPageNo(pageNo);
                     adapter.loadMoreFail();
                 }
 

@@ -195,6 +195,15 @@ public class IntentionTeamFragment2 extends BaseUIFragment implements CompanyPub
 
     @Override
     public void showError(String msg) {
+        // A failed later page keeps the rows; the footer retries the same page.
+        if (pageNo != 1) {
+            pageNo -= 1;
+            bean.setPageNo(pageNo);
+            adapter.loadMoreFail();
+            ToastUtils.showLongToast(msg);
+            checkLogin(msg);
+            return;
+        }
         super.showError(msg);
     }
 

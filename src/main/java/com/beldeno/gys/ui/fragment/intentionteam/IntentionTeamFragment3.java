@@ -144,12 +144,29 @@ public class IntentionTeamFragment3 extends BaseUIFragment implements CompanyPub
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();//数据显示完毕
                 } else {
+                    // Step back so the footer retry requests the same page again.
+                    pageNo -= 1;
+                    bean.setPageNo(pageNo);
                     adapter.loadMoreFail();
                 }
 
             }
         }
 
+    }
+
+    @Override
+    public void showError(String msg) {
+        // A failed later page keeps the rows; the footer retries the same page.
+        if (pageNo != 1) {
+            pageNo -= 1;
+            bean.setPageNo(pageNo);
+            adapter.loadMoreFail();
+            ToastUtils.showLongToast(msg);
+            checkLogin(msg);
+            return;
+        }
+        super.showError(msg);
     }
 
     /**

@@ -146,6 +146,7 @@ public class AttentionBusinessFragment extends BaseUIFragment implements Attenti
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             } else {
@@ -160,7 +161,7 @@ public class AttentionBusinessFragment extends BaseUIFragment implements Attenti
     public void showBusinessAttentionCancelData(BusinessAttentionCancelResultBean resultData) {
         ToastUtils.showLongToast("取消关注成功");
         // Uses the position saved in onCancel.
-        adapter.notifyItemRemoved(curPosition);
+        adapter.remove(curPosition);
     }
 
     @Override

@@ -144,6 +144,7 @@ public class AttentionCompanyFragment extends BaseUIFragment implements Attentio
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             } else {
@@ -158,7 +159,7 @@ public class AttentionCompanyFragment extends BaseUIFragment implements Attentio
     public void showCompanyAttentionCancelData(CompanyAttentionCancelResultBean resultData) {
         ToastUtils.showLongToast("取消关注成功");
         // Uses the position saved in onCancel.
-        adapter.notifyItemRemoved(curPosition);
+        adapter.remove(curPosition);
     }
 
     @Override

@@ -159,6 +159,7 @@ public class AttentionMeFragment extends BaseUIFragment implements AttentionMeCo
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             } else {

@@ -189,6 +189,7 @@ public class CommunicationFragment extends BaseUIFragment implements Communicati
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             } else {

@@ -167,6 +167,8 @@ public class SearchCompanyFragment extends BaseUIFragment implements CompanySear
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
+                    bean.setPageNo(pageNo);
                     adapter.loadMoreFail();
                 }
             }

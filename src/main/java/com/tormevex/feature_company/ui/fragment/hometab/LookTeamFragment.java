@@ -265,6 +265,7 @@ public class LookTeamFragment extends BaseUIFragment implements LookTeamListCont
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             } else {

@@ -155,6 +155,7 @@ public class AttentionMeFragment extends BaseUIFragment implements AttentionMeCo
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo -= 1;
                     adapter.loadMoreFail();
                 }
             } else {

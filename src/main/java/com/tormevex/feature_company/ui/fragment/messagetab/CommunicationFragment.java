@@ -151,7 +151,7 @@ public class CommunicationFragment extends BaseUIFragment implements Communicati
 
     @Override
     public void showCommunicationData(CommunicationResultBean resultData) {
-        LogUtils.e(mTag + "resultData:" + resultData.getRecords().size());
+        LogUtils.e(mTag + "resultData:" + (resultData.getRecords() == null ? 0 : resultData.getRecords().size()));
         List<CommunicationResultBean.RecordsBean> list = resultData.getRecords();
         swipe_refresh.setRefreshing(false);
         if (pageNo == pageStartIndex) {
@@ -173,6 +173,7 @@ public class CommunicationFragment extends BaseUIFragment implements Communicati
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo -= 1;
                     adapter.loadMoreFail();
                 }
             } else {
@@ -194,7 +195,7 @@ public class CommunicationFragment extends BaseUIFragment implements Communicati
     @Override
     public void showCommunicationDeleteChatData(SimpleResultBean resultData) {
         ToastUtils.showLongToast("删除对话成功");
-        // Only animates the row at the position recorded in onDel. No reload is made.
-        adapter.notifyItemRemoved(curPosition);
+        // Removes the row at the position recorded in onDel. No reload is made.
+        adapter.remove(curPosition);
     }
 }

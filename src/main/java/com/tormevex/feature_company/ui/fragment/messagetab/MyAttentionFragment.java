@@ -153,7 +153,7 @@ public class MyAttentionFragment extends BaseUIFragment implements MyAttentionCo
 
     @Override
     public void showMyAttentionListData(MyAttentionResultBean resultData) {
-        LogUtils.e(mTag + "resultData:" + resultData.getRecords().size());
+        LogUtils.e(mTag + "resultData:" + (resultData.getRecords() == null ? 0 : resultData.getRecords().size()));
         List<MyAttentionResultBean.RecordsBean> list = resultData.getRecords();
         swipe_refresh.setRefreshing(false);
         // Page 1 replaces the adapter data. An empty first page clears it and shows the empty
@@ -177,6 +177,7 @@ public class MyAttentionFragment extends BaseUIFragment implements MyAttentionCo
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo -= 1;
                     adapter.loadMoreFail();
                 }
             } else {
@@ -190,7 +191,8 @@ public class MyAttentionFragment extends BaseUIFragment implements MyAttentionCo
     @Override
     public void showMyAttentionCancelData(MyAttentionCancelResultBean resultData) {
         ToastUtils.showLongToast("取消关注成功");
-        // Reloads at the current pageNo and also refreshes the count shown in tv_num.
+        // Reloads from page 1 and also refreshes the count shown in tv_num.
+        pageNo = pageStartIndex;
         getData();
     }
 

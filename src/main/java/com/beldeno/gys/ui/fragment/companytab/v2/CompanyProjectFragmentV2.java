@@ -154,6 +154,7 @@ public class CompanyProjectFragmentV2 extends BaseUIFragment implements CompanyD
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();//显示没有更多数据
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();//显示加载失败
                 }
             } else {

@@ -230,10 +230,12 @@ public class AllTeamFragment extends BaseUIFragment implements TeamAllListContra
                 LogUtils.e(mTag + "没有更多数据");
                 ToastUtils.showLongToast(mContext, getString(R.string.empty_more_data));
                 // An empty later page ends load-more when the network is up. Otherwise
-                // loadMoreFail leaves a footer the user can tap to retry.
+                // loadMoreFail leaves a footer the user can tap to retry the same page.
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
+                    bean.setPageNo(pageNo);
                     adapter.loadMoreFail();
                 }
             } else {

@@ -241,4 +241,18 @@ public class MyTeamFragment extends BaseUIFragment implements TeamMyListContract
 
     }
 
+    @Override
+    public void showError(String msg) {
+        // A failed later page keeps the rows; the footer retries the same page.
+        if (adapter != null && pageNo != pageStartIndex) {
+            pageNo--;
+            bean.setPageNo(pageNo);
+            adapter.loadMoreFail();
+            ToastUtils.showLongToast(msg);
+            checkLogin(msg);
+        } else {
+            super.showError(msg);
+        }
+    }
+
 }

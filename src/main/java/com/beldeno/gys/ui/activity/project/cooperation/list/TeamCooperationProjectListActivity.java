@@ -111,6 +111,11 @@ public class TeamCooperationProjectListActivity extends BaseUIActivity implement
         swipe_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // A pending load-more response would be read as page 1, so wait for it to finish.
+                if (adapter.isLoading()) {
+                    swipe_refresh.setRefreshing(false);
+                    return;
+                }
                 // Back to page 1, so the response replaces the list instead of appending to it.
                 pageNo = pageStartIndex;
                 getData();
@@ -178,6 +183,18 @@ public class TeamCooperationProjectListActivity extends BaseUIActivity implement
                 adapter.addData(list);
                 adapter.loadMoreComplete();
             }
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        swipe_refresh.setRefreshing(false);
+        // A failed load-more ends its loading state, so refresh works again and retry asks for
+        // the same page.
+        if (adapter.isLoading()) {
+            pageNo--;
+            adapter.loadMoreFail();
         }
     }
 }

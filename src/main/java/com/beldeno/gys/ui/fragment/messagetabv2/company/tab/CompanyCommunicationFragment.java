@@ -96,17 +96,19 @@ public class CompanyCommunicationFragment extends BaseUIFragment implements Comp
     }
 
     /**
-     * This and requestDataFragmentVisible request with the current pageNo and leave it unchanged.
+     * This and requestDataFragmentVisible start again from page 1, so the result replaces the list.
      */
     @Override
     public void requestFirstData() {
         super.requestFirstData();
+        pageNo = pageStartIndex;
         getData();
     }
 
     @Override
     public void requestDataFragmentVisible() {
         super.requestDataFragmentVisible();
+        pageNo = pageStartIndex;
         getData();
     }
 
@@ -175,6 +177,7 @@ public class CompanyCommunicationFragment extends BaseUIFragment implements Comp
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             }

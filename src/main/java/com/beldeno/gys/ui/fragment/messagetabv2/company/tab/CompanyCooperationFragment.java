@@ -167,6 +167,7 @@ public class CompanyCooperationFragment extends BaseUIFragment implements Compan
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             }

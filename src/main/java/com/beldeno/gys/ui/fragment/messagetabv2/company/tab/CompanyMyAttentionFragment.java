@@ -182,6 +182,7 @@ public class CompanyMyAttentionFragment extends BaseUIFragment implements Attent
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo -= 1;
                     adapter.loadMoreFail();
                 }
             }
@@ -201,6 +202,11 @@ public class CompanyMyAttentionFragment extends BaseUIFragment implements Attent
         //请求数据失败，隐藏加载进度条
         if (swipe_refresh != null) {
             swipe_refresh.setRefreshing(false);
+        }
+        //上拉加载失败，回退页码
+        if (adapter != null && adapter.isLoading() && pageNo > pageStartIndex) {
+            pageNo -= 1;
+            adapter.loadMoreFail();
         }
     }
 }

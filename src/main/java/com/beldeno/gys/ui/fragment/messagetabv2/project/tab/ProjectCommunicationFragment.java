@@ -108,7 +108,7 @@ public class ProjectCommunicationFragment extends BaseUIFragment implements Proj
     @Override
     public void requestFirstData() {
         super.requestFirstData();
-        // pageNo is left as it is. Only when it is still 1 does the result replace the list.
+        pageNo = pageStartIndex;
         getData();
     }
 
@@ -182,6 +182,7 @@ public class ProjectCommunicationFragment extends BaseUIFragment implements Proj
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             }

@@ -165,6 +165,7 @@ public class ProjectCooperationFragment extends BaseUIFragment implements Projec
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             }

@@ -174,6 +174,7 @@ public class ProjectMyAttentionFragment extends BaseUIFragment implements Projec
                 if (NetworkUtils.isNetworkAvaiable(mContext)) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageNo--;
                     adapter.loadMoreFail();
                 }
             } else {

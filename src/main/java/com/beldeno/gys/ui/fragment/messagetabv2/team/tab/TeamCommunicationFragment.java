@@ -63,12 +63,14 @@ public class TeamCommunicationFragment extends BaseUIFragment implements TeamCom
     @Override
     public void requestFirstData() {
         super.requestFirstData();
+        pageNo = pageStartIndex;
         getData();
     }
 
     @Override
     public void requestDataFragmentVisible() {
         super.requestDataFragmentVisible();
+        pageNo = pageStartIndex;
         getData();
     }
 

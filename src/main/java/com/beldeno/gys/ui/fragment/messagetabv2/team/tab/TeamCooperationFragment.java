@@ -168,6 +168,7 @@ public class TeamCooperationFragment extends BaseUIFragment implements TeamCoope
                 } else {
                     // Without network, the empty result counts as a failed load rather than the
                     // end.
+                    pageNo = pageNo - 1;
                     adapter.loadMoreFail();
                 }
             } else {

@@ -184,6 +184,7 @@ public class TeamMyAttentionFragment extends BaseUIFragment implements TeamMyAtt
                 } else {
                     // Without network, the empty result counts as a failed load rather than the
                     // end.
+                    pageNo = pageNo - 1;
                     adapter.loadMoreFail();
                 }
             } else {
