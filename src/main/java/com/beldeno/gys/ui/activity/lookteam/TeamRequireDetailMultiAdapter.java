@@ -272,11 +272,13 @@ public class TeamRequireDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<
                             // shorter than one line per child.
                             tableInfo.setRows(Math.max(all, row));
                             table2Data.add(tableInfo);
+                            int extra = Math.max(all, row) - all;
                             for (TeamRequireDetailResultBean.MaterialTreeBean.ChildrenBeanXXX.ChildrenBeanXX child : bean.getChildren()) {
                                 LogUtils.e(mTag + "child--" + child.getCategoryName());
                                 TableInfo info2;
-                                info2 = new TableInfo(splitName(child.getCategoryName(), length2), getNum(child.getCategoryName(), length2), false, true, i == materialTreeList.size() - 1);
+                                info2 = new TableInfo(splitName(child.getCategoryName(), length2), getNum(child.getCategoryName(), length2) + extra, false, true, i == materialTreeList.size() - 1);
                                 table2Data.add(info2);
+                                extra = 0;
                             }
                         }
                     }

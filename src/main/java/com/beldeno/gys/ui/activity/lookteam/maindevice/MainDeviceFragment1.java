@@ -67,12 +67,11 @@ public class MainDeviceFragment1 extends BaseUIFragment {
         List<TeamIntroResultBean.TeamEquipmentsBean> teamEquipments = gson.fromJson(equipmentsTreeStr
                 ,new TypeToken<List<TeamIntroResultBean.TeamEquipmentsBean>>(){}.getType());
         LogUtils.e(mTag + "teamEquipments--" + teamEquipments);
-        // The list needs at least 1 entry. The chosen entry needs at least one child for the log
-        // below, or an index exception follows.
+        // The list needs at least 1 entry, or an index exception follows.
         TeamIntroResultBean.TeamEquipmentsBean teamEquipmentsBean = teamEquipments.get(curPosition);
         LogUtils.e(mTag + "teamEquipmentsBean--name:" + teamEquipmentsBean.getCategoryName());
         List<TeamIntroResultBean.TeamEquipmentsBean.ChildrenBeanXXX> childrenList = teamEquipmentsBean.getChildren();
-        LogUtils.e(mTag + "childrenList--name:" + childrenList.get(0).getCategoryName());
+        LogUtils.e(mTag + "childrenList--name:" + (childrenList.isEmpty() ? "" : childrenList.get(0).getCategoryName()));
 
 
         List<Integer> idSetList = new ArrayList<>();

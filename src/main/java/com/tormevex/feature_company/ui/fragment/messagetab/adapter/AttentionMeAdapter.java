@@ -62,6 +62,10 @@ public class AttentionMeAdapter extends BaseQuickAdapterTag<AttentionMeResultBea
         } else {
             UIUtils.setViewVisible(line2);
         }
+        helper.setVisible(R.id.tv_required_info_tag3, false)
+                .setVisible(R.id.tv_required_info_tag4, false)
+                .setVisible(R.id.tv_required_info_tag5, false)
+                .setVisible(R.id.tv_required_info_tag6, false);
         // Only six chip views exist, so entries past the sixth are not shown.
         for (int i = 0; i < requiredInfoList.size(); i++) {
             if (i == 0) {
@@ -70,15 +74,16 @@ public class AttentionMeAdapter extends BaseQuickAdapterTag<AttentionMeResultBea
                 helper.setText(R.id.tv_required_info_tag2, "" + requiredInfoList.get(i));
             } else if (2 == i) {
                 helper.setText(R.id.tv_required_info_tag3, "" + requiredInfoList.get(i));
+                helper.setVisible(R.id.tv_required_info_tag3, true);
             } else if (3 == i) {
                 helper.setText(R.id.tv_required_info_tag4, "" + requiredInfoList.get(i));
                 helper.setVisible(R.id.tv_required_info_tag4, true);
             } else if (4 == i) {
                 helper.setText(R.id.tv_required_info_tag5, "" + requiredInfoList.get(i));
-                helper.setVisible(R.id.tv_required_info_tag4, true);
+                helper.setVisible(R.id.tv_required_info_tag5, true);
             } else if (5 == i) {
                 helper.setText(R.id.tv_required_info_tag6, "" + requiredInfoList.get(i));
-                helper.setVisible(R.id.tv_required_info_tag4, true);
+                helper.setVisible(R.id.tv_required_info_tag6, true);
             }
         }
 
@@ -91,6 +96,8 @@ public class AttentionMeAdapter extends BaseQuickAdapterTag<AttentionMeResultBea
             // One tag hides slots two and three and both dividers; two tags hide slot three and
             // the second divider.
             int size = tags.size();
+            helper.setVisible(R.id.item_tag2, true).setVisible(R.id.item_tag3, true)
+                    .setVisible(R.id.line1, true).setVisible(R.id.line2, true);
             if (1 == size) {
                 helper.setVisible(R.id.item_tag2, false);
                 helper.setVisible(R.id.item_tag3, false);

@@ -91,6 +91,10 @@ public class CommunicationAdapter extends BaseItemDraggableAdapterTag<Communicat
         } else {
             UIUtils.setViewVisible(line2);
         }
+        helper.setVisible(R.id.tv_required_info_tag3, false)
+                .setVisible(R.id.tv_required_info_tag4, false)
+                .setVisible(R.id.tv_required_info_tag5, false)
+                .setVisible(R.id.tv_required_info_tag6, false);
         for (int i = 0; i < requiredInfoList.size(); i++) {
             if (i == 0) {
                 helper.setText(R.id.tv_required_info_tag1, "" + requiredInfoList.get(i));
@@ -98,15 +102,16 @@ public class CommunicationAdapter extends BaseItemDraggableAdapterTag<Communicat
                 helper.setText(R.id.tv_required_info_tag2, "" + requiredInfoList.get(i));
             } else if (2 == i) {
                 helper.setText(R.id.tv_required_info_tag3, "" + requiredInfoList.get(i));
+                helper.setVisible(R.id.tv_required_info_tag3, true);
             } else if (3 == i) {
                 helper.setText(R.id.tv_required_info_tag4, "" + requiredInfoList.get(i));
                 helper.setVisible(R.id.tv_required_info_tag4, true);
             } else if (4 == i) {
                 helper.setText(R.id.tv_required_info_tag5, "" + requiredInfoList.get(i));
-                helper.setVisible(R.id.tv_required_info_tag4, true);
+                helper.setVisible(R.id.tv_required_info_tag5, true);
             } else if (5 == i) {
                 helper.setText(R.id.tv_required_info_tag6, "" + requiredInfoList.get(i));
-                helper.setVisible(R.id.tv_required_info_tag4, true);
+                helper.setVisible(R.id.tv_required_info_tag6, true);
             }
         }
 
@@ -119,6 +124,8 @@ public class CommunicationAdapter extends BaseItemDraggableAdapterTag<Communicat
             helper.setVisible(R.id.item_tag, true);
 
             int size = tags.size();
+            helper.setVisible(R.id.item_tag2, true).setVisible(R.id.item_tag3, true)
+                    .setVisible(R.id.line1, true).setVisible(R.id.line2, true);
             if (1 == size) {
                 helper.setVisible(R.id.item_tag2, false);
                 helper.setVisible(R.id.item_tag3, false);

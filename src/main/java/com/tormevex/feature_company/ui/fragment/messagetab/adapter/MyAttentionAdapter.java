@@ -98,6 +98,8 @@ public class MyAttentionAdapter extends BaseQuickAdapterTag<MyAttentionResultBea
             // One tag hides slots two and three and both dividers; two tags hide slot three and
             // the second divider. Only the first three tags are shown.
             int size = tags.size();
+            helper.setVisible(R.id.item_tag2, true).setVisible(R.id.item_tag3, true)
+                    .setVisible(R.id.line1, true).setVisible(R.id.line2, true);
             if (1 == size) {
                 helper.setVisible(R.id.item_tag2, false);
                 helper.setVisible(R.id.item_tag3, false);

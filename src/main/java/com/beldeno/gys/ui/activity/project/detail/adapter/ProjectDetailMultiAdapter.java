@@ -88,6 +88,7 @@ public class ProjectDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<Proj
                 // The proof image strip is built only when documents exist. Otherwise the whole
                 // other-info block is set to GONE.
                 if (proveDoc != null && proveDoc.size() > 0) {
+                    helper.setGone(R.id.item_project_other_info, true);
                     RecyclerView recyclerview_cooperation = helper.getView(R.id.recyclerview_cooperation);
                     LinearLayoutManager lm = new LinearLayoutManager(mContext);
                     lm.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -161,6 +162,7 @@ public class ProjectDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<Proj
                 // A null or empty list hides the whole my-team section, and no more-button
                 // listener is set.
                 if (myList != null && myList.size() > 0) {
+                    helper.setGone(R.id.item_team_my, true);
                     RecyclerView recyclerview_team_fit = helper.getView(R.id.recyclerview_team_fit);
                     LinearLayoutManager lm = new LinearLayoutManager(mContext);
                     lm.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -223,6 +225,7 @@ public class ProjectDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<Proj
                 List<ProjectDetailResultBean.OtherWorkListBean> otherWorkList = listResultBean.getOtherWorkList();
 
                 if (otherWorkList != null && otherWorkList.size() > 0) {
+                    helper.setGone(R.id.item_team_other, true);
                     RecyclerView recyclerview_team_other = helper.getView(R.id.recyclerview_team_other);
                     LinearLayoutManager lm = new LinearLayoutManager(mContext);
                     // Vertical, unlike the horizontal my-team strip.
@@ -235,6 +238,8 @@ public class ProjectDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<Proj
                     // more arrow is tapped.
                     if (otherWorkList.size() >= 3) {
                         helper.setGone(R.id.iv_other_more, true);
+                        isShowAllOtherWorkList = false;
+                        helper.setImageResource(R.id.iv_other_more, R.mipmap.ic_arrow_down_gray_54);
                         showTwoOtherWorkList.clear();
                         for (int i = 0; i < otherWorkList.size(); i++) {
                             ProjectDetailResultBean.OtherWorkListBean otherWorkListBean = otherWorkList.get(i);

@@ -78,8 +78,8 @@ public class ProjectAttentionTeamListAdapter extends BaseQuickAdapterTag<Project
         flexboxLayoutManager.setAlignItems(AlignItems.STRETCH);
         flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
 
-        // When tags is null or empty, recyclerview_tag is left as is. A recycled row keeps the
-        // adapter from its previous bind.
+        // When tags is null or empty, recyclerview_tag loses its adapter, so a recycled row keeps
+        // nothing from its previous bind.
         if (tags != null && tags.size() > 0) {//证书Tag
             List<String> tagList = new ArrayList<>();
             for (int i = 0; i < tags.size(); i++) {
@@ -91,6 +91,8 @@ public class ProjectAttentionTeamListAdapter extends BaseQuickAdapterTag<Project
             recyclerview_certification.setLayoutManager(flexboxLayoutManager);
             FlexboxAdapter flexboxAdapterCert = new FlexboxAdapter(R.layout.item_flexbox_tv_blue, tagList);
             recyclerview_certification.setAdapter(flexboxAdapterCert);
+        } else {
+            ((RecyclerView) helper.getView(R.id.recyclerview_tag)).setAdapter(null);
         }
 
         // Reset on every bind so that a recycled row opens the team of the item it currently

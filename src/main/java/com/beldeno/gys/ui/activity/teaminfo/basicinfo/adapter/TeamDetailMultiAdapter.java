@@ -311,7 +311,9 @@ public class TeamDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamDet
                             if (materials != null && materials.size() > 0) {
                                 LogUtils.e(mTag + "materials != null");
                                 RecyclerView rvTable2 = helper.getView(R.id.rv_material);
-                                rvTable2.addItemDecoration(new GridDividerItemDecoration(2, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                                if (rvTable2.getItemDecorationCount() == 0) {
+                                    rvTable2.addItemDecoration(new GridDividerItemDecoration(2, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                                }
                                 rvTable2.setHasFixedSize(false);
                                 ArrayList<TableInfo> table2Data = new ArrayList<>();
                                 // Three columns: the category cell takes one and the cell flagged

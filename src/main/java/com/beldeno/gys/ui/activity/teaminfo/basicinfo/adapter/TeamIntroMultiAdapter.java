@@ -274,10 +274,13 @@ public class TeamIntroMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamIntr
                             }
                             tableInfo.setRows(Math.max(all, row));
                             table1Data.add(tableInfo);
+                            int extra = Math.max(all, row) - all;
                             for (TeamIntroResultBean.TeamEquipmentsBean.ChildrenBeanXXX child : bean.getChildren()) {
                                 // Each child's four cells span the taller of the child name and
-                                // model at 7 characters per line.
-                                int childRow = Math.max(getNum(child.getCategoryName(), 7), getNum(child.getModelNo(), 7));
+                                // model at 7 characters per line; the first child also takes any
+                                // rows left in the category.
+                                int childRow = Math.max(getNum(child.getCategoryName(), 7), getNum(child.getModelNo(), 7)) + extra;
+                                extra = 0;
                                 TableInfo info1 = new TableInfo(splitName(child.getCategoryName(), 7), childRow, false, false, i == teamEquipments.size() - 1);
                                 table1Data.add(info1);
                                 TableInfo info3 = new TableInfo(splitName(child.getModelNo(), 7), childRow, false, false, i == teamEquipments.size() - 1);
@@ -319,8 +322,10 @@ public class TeamIntroMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamIntr
                             RecyclerView rvTable2 = helper.getView(R.id.rv_material);
                             // Same table scheme as the equipment table, but with only category and
                             // name columns.
-                            rvTable2.addItemDecoration(new GridDividerItemDecoration(2,
-                                    ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                            if (rvTable2.getItemDecorationCount() == 0) {
+                                rvTable2.addItemDecoration(new GridDividerItemDecoration(2,
+                                        ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+                            }
                             rvTable2.setHasFixedSize(false);
 
                             ArrayList<TableInfo> table2Data = new ArrayList<>();
@@ -358,12 +363,15 @@ public class TeamIntroMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamIntr
                                     }
                                     tableInfo.setRows(Math.max(all, row));
                                     table2Data.add(tableInfo);
+                                    int extra = Math.max(all, row) - all;
                                     for (TeamIntroResultBean.MaterialInfosBeanX.MaterialInfosBean.ChildrenBeanX child : bean.getChildren()) {
                                         // Each child row's height is its own name's line count.
                                         // The category beside them spans the larger of that sum
-                                        // and the child count.
-                                        TableInfo info1 = new TableInfo(splitName(child.getCategoryName(), 15), getNum(child.getCategoryName(), 15), false, true, i == materials.size() - 1);
+                                        // and the child count; the first child also takes any
+                                        // rows left over.
+                                        TableInfo info1 = new TableInfo(splitName(child.getCategoryName(), 15), getNum(child.getCategoryName(), 15) + extra, false, true, i == materials.size() - 1);
                                         table2Data.add(info1);
+                                        extra = 0;
                                     }
                                 }
                             }

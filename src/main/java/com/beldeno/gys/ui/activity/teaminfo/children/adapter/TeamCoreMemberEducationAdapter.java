@@ -29,7 +29,7 @@ class TeamCoreMemberEducationAdapter extends BaseQuickAdapterTag<TeamCoreMemberQ
         // The gray label and the experience text both go through Html.fromHtml. The experience
         // text is appended unescaped, so any markup inside it is rendered as well.
         StringBuilder sbExperience = new StringBuilder();
-        sbExperience.append("<font color='#999999'>").append("在校经历：").append("</font>").append(item.getExperience());
+        sbExperience.append("<font color='#999999'>").append("在校经历：").append("</font>").append(item.getExperience() == null ? "" : item.getExperience());
         helper.setText(R.id.tv_school_experience, Html.fromHtml(sbExperience.toString()));
     }
 }

@@ -74,8 +74,8 @@ public class MainDeviceFragment2 extends BaseUIFragment {
         TeamIntroResultBean.TeamEquipmentsBean teamEquipmentsBean = teamEquipments.get(curPosition);  // 默认第二个
         LogUtils.e(mTag + "teamEquipmentsBean--" + "name:" + teamEquipmentsBean.getCategoryName());
         List<TeamIntroResultBean.TeamEquipmentsBean.ChildrenBeanXXX> childrenList = teamEquipmentsBean.getChildren();
-        // childrenList must be non-empty, or get(0) throws here.
-        LogUtils.e(mTag + "childrenList--" + "name:" + childrenList.get(0).getCategoryName());
+        // An empty childrenList logs an empty name instead of calling get(0).
+        LogUtils.e(mTag + "childrenList--" + "name:" + (childrenList.isEmpty() ? "" : childrenList.get(0).getCategoryName()));
 
         List<Integer> idSetList = new ArrayList<>();
         List<Integer> idList = new ArrayList<>();

@@ -85,8 +85,8 @@ public class MainDeviceFragment5 extends BaseUIFragment {
         //2、子级列表
         List<TeamIntroResultBean.TeamEquipmentsBean.ChildrenBeanXXX> childrenList = teamEquipmentsBean.getChildren();
 
-        // The chosen category needs at least one child, otherwise get(0) throws here.
-        LogUtils.e(mTag + "childrenList--name:" + childrenList.get(0).getCategoryName());
+        // A category without children logs an empty name instead of calling get(0).
+        LogUtils.e(mTag + "childrenList--name:" + (childrenList.isEmpty() ? "" : childrenList.get(0).getCategoryName()));
 
         //3、遍历二级，收集每个二级的categoryId,去除重复id
         List<Integer> idSetList = new ArrayList<Integer>();

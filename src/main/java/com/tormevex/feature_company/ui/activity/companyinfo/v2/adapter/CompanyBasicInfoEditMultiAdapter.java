@@ -246,8 +246,10 @@ public class CompanyBasicInfoEditMultiAdapter extends BaseMultiItemQuickAdapterT
         if (itemAnimator != null) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-        recycler_upload_album.addItemDecoration(new GridSpacingItemDecoration(4,
-                DensityUtil.dip2px(mContext, 8), false));
+        if (recycler_upload_album.getItemDecorationCount() == 0) {
+            recycler_upload_album.addItemDecoration(new GridSpacingItemDecoration(4,
+                    DensityUtil.dip2px(mContext, 8), false));
+        }
         //公司照片
         companyPhotosGridImageAdapter = new GridImageAdapter(mContext, selectCompanyPhotoList);
         companyPhotosGridImageAdapter.setSelectMax(maxSelectNum);
@@ -294,8 +296,10 @@ public class CompanyBasicInfoEditMultiAdapter extends BaseMultiItemQuickAdapterT
         if (itemAnimator != null) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-        recycler_upload_business_license.addItemDecoration(new GridSpacingItemDecoration(4,
-                DensityUtil.dip2px(mContext, 8), false));
+        if (recycler_upload_business_license.getItemDecorationCount() == 0) {
+            recycler_upload_business_license.addItemDecoration(new GridSpacingItemDecoration(4,
+                    DensityUtil.dip2px(mContext, 8), false));
+        }
         //营业执照
         businessLicenseGridImageAdapter = new GridImageAdapter(mContext, selectBusinessLicenseList);
         businessLicenseGridImageAdapter.setSelectMax(maxSelectNum);

@@ -187,7 +187,9 @@ public class TeamRequireInsertModifyDetailMultiAdapter extends BaseMultiItemQuic
 				List<LookTeamRequireInfoRequestBean.EquipmentsTreeBean> equipments = tableResultBean.getEquipmentsTree();
 				if (equipments != null && equipments.size() > 0) {
 					RecyclerView rvTable1 = holder.getView(R.id.recyclerview_device);
-					rvTable1.addItemDecoration(new GridDividerItemDecoration(2, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+					if (rvTable1.getItemDecorationCount() == 0) {
+						rvTable1.addItemDecoration(new GridDividerItemDecoration(2, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+					}
 					rvTable1.setHasFixedSize(false);
 					final List<TableInfo> table1Data = new ArrayList<>();
 					rvTable1.setLayoutManager(new SpannedGridLayoutManager(new SpannedGridLayoutManager.GridSpanLookup() {
@@ -224,8 +226,8 @@ public class TeamRequireInsertModifyDetailMultiAdapter extends BaseMultiItemQuic
 						} else {
 							// With several children, the category cell must cover every child
 							// band: at least one row per child and at least the sum of the
-							// children's own line counts. An empty children list leaves only the
-							// category cell.
+							// children's own line counts. The first child takes any rows left over.
+							// An empty children list leaves only the category cell.
 							int row = getNum(bean.getCategoryName(), 7);
 							row = Math.max(row, bean.getChildren().size());
 							int all = 0;
@@ -234,11 +236,13 @@ public class TeamRequireInsertModifyDetailMultiAdapter extends BaseMultiItemQuic
 							}
 							info.setRows(Math.max(all, row));
 							table1Data.add(info);
+							int extra = Math.max(all, row) - all;
 							for (LookTeamRequireInfoRequestBean.EquipmentsTreeBean.ChildrenBeanX child : bean.getChildren()) {
-								info = new TableInfo(splitName(child.getCategoryName(), 7), getNum(child.getCategoryName(), 7), false, false, i == equipments.size() - 1);
+								info = new TableInfo(splitName(child.getCategoryName(), 7), getNum(child.getCategoryName(), 7) + extra, false, false, i == equipments.size() - 1);
 								table1Data.add(info);
-								info = new TableInfo(child.getAmount() + "台", getNum(child.getCategoryName(), 7), false, true, i == equipments.size() - 1);
+								info = new TableInfo(child.getAmount() + "台", getNum(child.getCategoryName(), 7) + extra, false, true, i == equipments.size() - 1);
 								table1Data.add(info);
+								extra = 0;
 							}
 						}
 					}
@@ -251,7 +255,9 @@ public class TeamRequireInsertModifyDetailMultiAdapter extends BaseMultiItemQuic
 				if (materials != null && materials.size() > 0) {
 
 					RecyclerView rvTable2 = holder.getView(R.id.recyclerview_materials);
-					rvTable2.addItemDecoration(new GridDividerItemDecoration(2, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+					if (rvTable2.getItemDecorationCount() == 0) {
+						rvTable2.addItemDecoration(new GridDividerItemDecoration(2, ContextCompat.getColor(mContext, R.color.cd2d9eb)));
+					}
 					rvTable2.setHasFixedSize(false);
 					final List<TableInfo> table2Data = new ArrayList<>();
 					rvTable2.setLayoutManager(new SpannedGridLayoutManager(new SpannedGridLayoutManager.GridSpanLookup() {
@@ -284,9 +290,11 @@ public class TeamRequireInsertModifyDetailMultiAdapter extends BaseMultiItemQuic
 							}
 							info.setRows(Math.max(all, row));
 							table2Data.add(info);
+							int extra = Math.max(all, row) - all;
 							for (LookTeamRequireInfoRequestBean.MaterialTreeBean.ChildrenBeanXXX child : bean.getChildren()) {
-								info = new TableInfo(splitName(child.getCategoryName(), 15), getNum(child.getCategoryName(), 15), false, true, i == materials.size() - 1);
+								info = new TableInfo(splitName(child.getCategoryName(), 15), getNum(child.getCategoryName(), 15) + extra, false, true, i == materials.size() - 1);
 								table2Data.add(info);
+								extra = 0;
 							}
 						}
 					}
@@ -415,12 +423,11 @@ public class TeamRequireInsertModifyDetailMultiAdapter extends BaseMultiItemQuic
 
 	private String splitName(String content, int splitNum) {
 		StringBuilder stringBuilder = new StringBuilder(content);
-		// A string exactly splitNum long is returned unchanged, since the loop would otherwise
-		// append a line break at its end.
+		// A string exactly splitNum long is returned unchanged, as it fits on one line.
 		if (content.length() == splitNum) {
 			return stringBuilder.toString();
 		} else {
-			for (int i = 1; i < content.length() / splitNum + 1; i++) {
+			for (int i = 1; i < getNum(content, splitNum); i++) {
 				// Each earlier insertion shifts the text right by one, hence the "+ i - 1".
 				// Example: 15 characters with splitNum 7 get newlines at 7 and then 15, giving
 				// lines of 7, 7 and 1 characters.

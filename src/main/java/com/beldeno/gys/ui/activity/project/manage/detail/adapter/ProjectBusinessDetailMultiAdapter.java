@@ -179,6 +179,7 @@ public class ProjectBusinessDetailMultiAdapter extends BaseMultiItemQuickAdapter
                 List<ProjectInfoBean.WorkInfoListVosBean> workInfoListVos = listResultBean.getWorkInfoListVos();
                 LogUtils.e(mTag + "workInfoListVos--" + (workInfoListVos == null ? 0 : workInfoListVos.size()));
                 if (workInfoListVos != null && workInfoListVos.size() > 0) {
+                    helper.setGone(R.id.item_team_need, true);
                     //对recyclerView进行初始化
                     RecyclerView recyclerview_team_need = helper.getView(R.id.recyclerview_team_need);
                     recyclerview_team_need.setVisibility(View.VISIBLE);

@@ -322,7 +322,7 @@ public class TeamDetailBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTa
 
     /**
      * Sets up the equipment pager: one page per child of the first equipment, titled with its
-     * name. There must be no more than the five fragments added here, or getItem goes out of
+     * name. The page count is capped at the five fragments added here, so getItem stays in
      * range.
      */
     private void initMainDeviceTabLayout(TabLayout tab_layout, ViewPager viewPager, int tabSize, TeamDetailResultBean detailResultBeanType3) {
@@ -368,6 +368,7 @@ public class TeamDetailBasicInfoMultiAdapter extends BaseMultiItemQuickAdapterTa
         fragmentList.add(mainDeviceFragment3);
         fragmentList.add(mainDeviceFragment4);
         fragmentList.add(mainDeviceFragment5);
+        NUM_ITEMS = Math.min(NUM_ITEMS, fragmentList.size());
         // Needs setFragment to have been called first, otherwise this throws when an item with
         // equipment binds.
         MyAdapter fragmentAdater = new MyAdapter(fragment.getChildFragmentManager());

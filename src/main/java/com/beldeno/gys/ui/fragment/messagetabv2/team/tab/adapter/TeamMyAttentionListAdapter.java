@@ -61,6 +61,7 @@ public class TeamMyAttentionListAdapter extends BaseQuickAdapterTag<TeamMyAttent
             UIUtils.setViewVisible(line2);
         }
 
+        helper.setVisible(R.id.tv_required_info_tag3, false);
         helper.setVisible(R.id.tv_required_info_tag4, false);
         helper.setVisible(R.id.tv_required_info_tag5, false);
         helper.setVisible(R.id.tv_required_info_tag6, false);
@@ -71,6 +72,7 @@ public class TeamMyAttentionListAdapter extends BaseQuickAdapterTag<TeamMyAttent
                 helper.setText(R.id.tv_required_info_tag2, "" + requiredInfoList.get(i));
             } else if (2 == i) {
                 helper.setText(R.id.tv_required_info_tag3, "" + requiredInfoList.get(i));
+                helper.setVisible(R.id.tv_required_info_tag3, true);
             } else if (3 == i) {
                 helper.setText(R.id.tv_required_info_tag4, "" + requiredInfoList.get(i));
                 helper.setVisible(R.id.tv_required_info_tag4, true);
