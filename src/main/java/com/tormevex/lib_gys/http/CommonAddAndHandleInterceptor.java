@@ -203,6 +203,7 @@ public CommonAddAndHandleInterceptor(Context context) {
 public CommonAddAndHandleInterceptor(Context context, Gson gson) {
         mContext=context;
         mGson = gson;
+        localConfig = AppLocalConfigHandler.create(context.getApplicationContext(),IAppLocalConfig.class);
         }
 
 

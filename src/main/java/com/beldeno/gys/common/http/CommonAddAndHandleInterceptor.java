@@ -37,6 +37,7 @@ public class CommonAddAndHandleInterceptor implements Interceptor {
     public CommonAddAndHandleInterceptor(Context context, Gson gson) {
         mContext = context;
         mGson = gson;
+        localConfig = AppLocalConfigHandler.create(mContext.getApplicationContext(), IAppLocalConfig.class);
     }
 
     @Override

@@ -345,7 +345,7 @@ public class CompanyBusinessSearchActivity extends BaseUIActivity implements Vie
      */
     private void handleAreaCondition(Intent data) {
         // selectAreas is cleared first. If the returned list is null or empty, areaIds and the
-        // area label keep their previous values.
+        // area label are cleared as well.
         selectAreas = "";
         List<City> areaList = (List<City>) data.getSerializableExtra(AREA_CONDITION);
         if (areaList != null && areaList.size() > 0) {
@@ -414,6 +414,10 @@ public class CompanyBusinessSearchActivity extends BaseUIActivity implements Vie
                 setRequestData();
             }
 
+        } else {
+            areaIds.clear();
+            tv_area_select.setText("区域");
+            setRequestData();
         }
     }
 

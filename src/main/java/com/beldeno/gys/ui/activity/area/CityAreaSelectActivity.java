@@ -360,9 +360,9 @@ public class CityAreaSelectActivity extends BaseUIActivity implements View.OnCli
                         }
                     }
                 } else {
-                    // Each other city keeps its flag only if one of its areas is flagged; this
-                    // clears the highlight of a city that was opened but left without an area, and
-                    // it always clears 全省 and cities without areas.
+                    // Each other city with areas keeps its flag only if one of its areas is
+                    // flagged; this clears the highlight of a city that was opened but left without
+                    // an area. 全省 is always cleared; a city without areas keeps its own flag.
                     for (City city : cityAdapter.getData()) {//非全省按钮，其他城市按下级地区是否选中来设置选中状态
                         if (Objects.equals(city.getId(), item.getId())) {
                             continue;
@@ -375,7 +375,7 @@ public class CityAreaSelectActivity extends BaseUIActivity implements View.OnCli
                                 }
                             }
                         }
-                        city.setSelect(hasSelect);
+                        city.setSelect(hasSelect || (city.getChildren() == null && city.getId() != 0 && city.isSelect()));
                     }
                     // A city that is already flagged is unflagged only when it is clicked while
                     // its areas are already shown; otherwise the click just switches the area

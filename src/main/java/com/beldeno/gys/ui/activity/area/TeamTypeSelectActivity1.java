@@ -221,7 +221,7 @@ public class TeamTypeSelectActivity1 extends BaseUIActivity implements View.OnCl
                     city.getChildren().add(0, allCity);
                 } else {
                     //全省item不需要添加子项
-                    if (city.getCategoryName().contains("全")) {
+                    if (city.getId() == 0) {
                         continue;
                     }
                     //用只含全市item的列表作为子项
@@ -492,7 +492,7 @@ public class TeamTypeSelectActivity1 extends BaseUIActivity implements View.OnCl
                         // Synthetic "全" areas carry id 0. They are given their parent city's id
                         // before returning, so the caller receives a usable id. Synthetic province
                         // entries keep id 0.
-                        if (threeLevelBean.getCategoryName().contains("全")) {
+                        if (threeLevelBean.getId() == 0) {
                             //给全部赋ID
                             threeLevelBean.setId(twoLevelBean.getId());
                         }
@@ -678,10 +678,9 @@ public class TeamTypeSelectActivity1 extends BaseUIActivity implements View.OnCl
 
     private String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            // Lines are read as UTF-8 and joined without separators. Any exception is swallowed
-            // and whatever was read so far is returned, which may be an empty string.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(getAssets().open(fileName), "utf-8"));
+        // Lines are read as UTF-8 and joined without separators. Any exception is swallowed
+        // and whatever was read so far is returned, which may be an empty string.
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(getAssets().open(fileName), "utf-8"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

@@ -84,8 +84,9 @@ public class BusinessConditionActivity extends BaseUICheckActivity implements Vi
     String timeStart;
     String timeEnd;
     /**
-     * These hold the full picked timestamps and are used only for the ordering check. timeStart
-     * and timeEnd hold the "yyyy-MM" prefix that is displayed and returned.
+     * These hold the accepted picks as the first day of their month and are used only for the
+     * ordering check. timeStart and timeEnd hold the "yyyy-MM" prefix that is displayed and
+     * returned.
      */
     String originTimeStart;
     String originTimeEnd;
@@ -384,8 +385,8 @@ public class BusinessConditionActivity extends BaseUICheckActivity implements Vi
                     if (ssv_scroll.currentlyStickingView != null) {
                         if (!clickMain) {
                             for (BusinessConditionResultBean.ListBean bean : mainAdapter.getData()) {
-                                if (((TextView) ssv_scroll.currentlyStickingView.findViewById(R.id.tv_name)).getText()
-                                        == bean.getCategoryName()) {
+                                if (((TextView) ssv_scroll.currentlyStickingView.findViewById(R.id.tv_name)).getText().toString()
+                                        .equals(bean.getCategoryName())) {
                                     bean.setSelected(true);
                                 } else {
                                     bean.setSelected(false);
@@ -405,23 +406,24 @@ public class BusinessConditionActivity extends BaseUICheckActivity implements Vi
     /**
      * The type argument is 0 for the start and 1 for the end. The picker shows only year and
      * month, the first two flags. A pick is accepted only when TimeUtils.compareDate reports it in
-     * order with the other end's last pick; otherwise a toast is shown and the visible value
-     * stays. The origin value is stored before that check either way.
+     * order with the other end's last accepted pick; otherwise a toast is shown and the visible
+     * value stays. The origin value is stored only once the pick is accepted.
      */
     private void showTimePick(final int type) {
         TimePickerView pvTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String time = sdf.format(date);
+                // Only the month is kept, so picks in the same month compare as equal.
+                String time = sdf.format(date).substring(0, 7) + "-01 00:00:00";
                 LogUtils.e(mTag + time);
                 if (type == 0) {
-                    originTimeStart = time;
                     if (StringUtils.isNotNull(originTimeEnd)) {
-                        boolean inOrder = TimeUtils.compareDate(originTimeStart, originTimeEnd);
+                        boolean inOrder = TimeUtils.compareDate(time, originTimeEnd);
                         if (!inOrder) {
                             ToastUtils.showLongToast("开始时间应在结束时间之前");
                         } else {
+                            originTimeStart = time;
                             // The format yields 19 characters, "yyyy-MM-dd HH:mm:ss". Keeping the
                             // first 7 leaves "yyyy-MM", which is what gets shown and returned.
                             timeStart = time.substring(0, 7);
@@ -429,22 +431,24 @@ public class BusinessConditionActivity extends BaseUICheckActivity implements Vi
                             UIUtils.setTextColor(tv_time_start, "#323233");
                         }
                     } else {
+                        originTimeStart = time;
                         timeStart = time.substring(0, 7);
                         UIUtils.setText(tv_time_start, timeStart);
                         UIUtils.setTextColor(tv_time_start, "#323233");
                     }
                 } else if (1 == type) {
-                    originTimeEnd = time;
                     if (StringUtils.isNotNull(originTimeStart)) {
-                        boolean inOrder = TimeUtils.compareDate(originTimeStart, originTimeEnd);
+                        boolean inOrder = TimeUtils.compareDate(originTimeStart, time);
                         if (!inOrder) {
                             ToastUtils.showLongToast("结束时间应在开始时间之后");
                         } else {
+                            originTimeEnd = time;
                             timeEnd = time.substring(0, 7);
                             UIUtils.setText(tv_time_end, timeEnd);
                             UIUtils.setTextColor(tv_time_end, "#323233");
                         }
                     } else {
+                        originTimeEnd = time;
                         timeEnd = time.substring(0, 7);
                         UIUtils.setText(tv_time_end, timeEnd);
                         UIUtils.setTextColor(tv_time_end, "#323233");

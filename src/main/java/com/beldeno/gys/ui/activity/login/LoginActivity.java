@@ -3,6 +3,7 @@ package com.beldeno.gys.ui.activity.login;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -152,6 +153,18 @@ public class LoginActivity extends BaseUICheckActivity implements View.OnClickLi
         @Override
         public Fragment getItem(int position) {
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the pager returns the restored fragments, so the fields follow them.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                loginPwdFragment = (LoginPwdFragment) fragment;
+            } else {
+                loginSmsFragment = (LoginSmsFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override

@@ -252,12 +252,15 @@ public class SettingActivity extends BaseUIActivity implements View.OnClickListe
 
     @Override
     public void showExitData(ExitResultBean resultData) {
-        // Exit and account deletion both end here: back to login, and this screen is finished.
+        // Exit and account deletion both blank the stored token, go back to login and finish this
+        // screen.
+        localConfig.setToken("");
         startActivityAndFinish(LoginActivity.class);
     }
 
     @Override
     public void showLogoutData(LogoutResultBean resultData) {
+        localConfig.setToken("");
         startActivityAndFinish(LoginActivity.class);
     }
 

@@ -210,9 +210,19 @@ public class CompanyCertificationActivity extends BaseUICheckActivity implements
 
         for (CompanyCertificationTypeResultBean.ListBean oneLevelBean : provinces) {
             for (CompanyCertificationTypeResultBean.ListBean twoLevelBean : oneLevelBean.getChildren()) {
-                if (twoLevelBean.isSelect() && twoLevelBean.getChildren() != null) {
+                if (twoLevelBean.isSelect()) {
                     LogUtils.e(mTag + "saveData--select--" + twoLevelBean);
                     List<CompanyCertificationTypeResultBean.ListBean> threeLevelBeanList = twoLevelBean.getChildren();
+                    if (threeLevelBeanList == null) {
+                        BusinessConditionResultBean.ListBean.ChildrenBean bean = new BusinessConditionResultBean.ListBean.ChildrenBean();
+                        bean.setSelected(true);
+                        bean.setCategoryName(twoLevelBean.getCategoryName());
+                        bean.setCategoryNameThreeLevelName(oneLevelBean.getCategoryName() + "-" + twoLevelBean.getCategoryName());
+                        bean.setCategoryNameTwoLevelName(twoLevelBean.getCategoryName());
+                        bean.setId(twoLevelBean.getId());
+                        returnList.add(bean);
+                        continue;
+                    }
                     for (CompanyCertificationTypeResultBean.ListBean threeLevelBean : threeLevelBeanList) {
 
                             if (threeLevelBean.isSelect()) {
@@ -458,8 +468,8 @@ public class CompanyCertificationActivity extends BaseUICheckActivity implements
 
                     if (getSelectCount(provinces) >= maxSelectCount) {
                         boolean hasChildSelect =false;
-                        //判断全区选中
-                        if (adapterArea.getData().get(0).isSelect()){
+                        //判断本二级下已有选中
+                        if (isCityRealSelect(nowCity)){
                             hasChildSelect =true;
                         }
 
@@ -499,7 +509,7 @@ public class CompanyCertificationActivity extends BaseUICheckActivity implements
                             }
                         }
                         //全区配置  其他选项设置为未选中状态
-                        if (area.getId() == 0) {
+                        if (area.getId() == 0 && area != item) {
                             area.setSelect(false);
                         }
 

@@ -485,8 +485,8 @@ public class BusinessFragment extends BaseUIFragment implements View.OnClickList
             LogUtils.e(mTag + "onActivityResult--selectAreas:" + selectAreas);
             LogUtils.e(mTag + "onActivityResult--selectAreaIds:" + selectAreaIds.toString());
 
-            // If nothing is selected, the label is left unchanged and no request is sent.
-            // selectAreaIds is still empty for the next request.
+            // If nothing is selected, the label is reset and the request is sent with the empty
+            // selectAreaIds.
             if (selectAreaIds.size()>0){
                 List<Integer> collectSelectAreaIds = selectAreaIds.stream().filter(new Predicate<Integer>() {
                     @Override
@@ -499,6 +499,9 @@ public class BusinessFragment extends BaseUIFragment implements View.OnClickList
                 }).collect(Collectors.toList());
                 LogUtils.e(mTag + "collect--" + collectSelectAreaIds.toString());
                 tv_area_select.setText("区域" + collectSelectAreaIds.size());
+                setRequestData();
+            } else {
+                tv_area_select.setText("区域");
                 setRequestData();
             }
 

@@ -228,8 +228,12 @@ public class LoginSmsFragment extends BaseUICheckFragment implements View.OnClic
 
     @Override
     public void showLoginSmsData(LoginResultBean resultData) {
-        // Runs before the success toast and only acts when the response carries num.
+        // Runs before the success toast and only acts when the response carries num; such a
+        // response is an error count, so login goes no further.
         checkLoginNum(resultData);
+        if (resultData.getNum() != null) {
+            return;
+        }
         ToastUtils.showLongToast("登录成功");
         String token = resultData.getToken();
 

@@ -241,8 +241,7 @@ public class TeamTypeSelectActivity extends BaseUIActivity implements View.OnCli
      * entry with more than one child gets a 全 entry with id 0 at index 0; it has null children and
      * stands for the whole level-1 entry. Each level-2 entry with more than one child gets its own
      * id-0 全 entry at index 0. A level-2 entry with zero or one child ends up with that 全 entry as
-     * its only child. After this pass, a level-2 entry has null children only when its name
-     * contains 全.
+     * its only child. After this pass, a level-2 entry has null children only when its id is 0.
      */
     private void initRvView() {
 
@@ -264,7 +263,7 @@ public class TeamTypeSelectActivity extends BaseUIActivity implements View.OnCli
                 } else {
                     // The level-1 全 entry inserted just above lands here. It is skipped so it
                     // stays childless, which later code uses to recognise it.
-                    if (city.getCategoryName().contains("全")) {
+                    if (city.getId() == 0) {
                         continue;
                     }
                     TeamTypeResultBean.ListBean allCity = new TeamTypeResultBean.ListBean();
@@ -773,9 +772,7 @@ public class TeamTypeSelectActivity extends BaseUIActivity implements View.OnCli
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        try {
-
-            BufferedReader bf = new BufferedReader(new InputStreamReader(this.getAssets().open(fileName), "utf-8"));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(this.getAssets().open(fileName), "utf-8"))) {
 
             String line;
 

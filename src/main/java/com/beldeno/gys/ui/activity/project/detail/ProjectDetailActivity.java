@@ -312,6 +312,7 @@ public class ProjectDetailActivity extends BaseUIActivity implements View.OnClic
                         LogUtils.e(mTag + "timLogin--onError" + desc);
                         runOnUiThread(() -> {
                             LogUtils.e(mTag + "timLogin" + desc);
+                            ToastUtils.showLongToast("聊天登录失败，请稍后重试");
                         });
                     }
 

@@ -200,8 +200,9 @@ public class TeamIntroActivityV2 extends BaseUICheckActivity implements View.OnC
                 break;
             case R.id.tv_copy_url:
                 // This copies the same address as the dialog's right button.
-                copyStr(UIUtils.getContext().getString(R.string.pc_url));
-                ToastUtils.showLongToast("复制成功");
+                if (copyStr(UIUtils.getContext().getString(R.string.pc_url))) {
+                    ToastUtils.showLongToast("复制成功");
+                }
                 break;
         }
     }

@@ -10,6 +10,7 @@ import com.common.lib_base.base.adapter.BaseItemDraggableAdapterTag;
 import com.common.lib_base.utils.GlideUtils;
 import com.common.lib_base.utils.LogUtils;
 import com.common.lib_base.utils.StringUtils;
+import com.common.lib_base.utils.ui.ToastUtils;
 import com.beldeno.gys.MyApplication;
 import com.beldeno.gys.R;
 import com.beldeno.gys.bean.messagev2.company.CompanyCommunicationListResultBean;
@@ -94,7 +95,10 @@ public class CompanyCommunicationAdapter extends BaseItemDraggableAdapterTag<Com
             @Override
             public void onError(final int code, final String desc) {
                 //回调在子线程，切回主线程执行
-                ((Activity)mContext).runOnUiThread(()-> LogUtils.e(mTag+"timLogin"+desc));
+                ((Activity)mContext).runOnUiThread(()->{
+                    LogUtils.e(mTag+"timLogin"+desc);
+                    ToastUtils.showLongToast("聊天登录失败，请稍后重试");
+                });
             }
             @Override
             public void onSuccess() {

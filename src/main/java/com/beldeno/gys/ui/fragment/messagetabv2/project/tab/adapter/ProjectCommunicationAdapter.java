@@ -8,6 +8,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.lib_base.base.adapter.BaseItemDraggableAdapterTag;
 import com.common.lib_base.utils.LogUtils;
+import com.common.lib_base.utils.ui.ToastUtils;
 import com.beldeno.gys.MyApplication;
 import com.beldeno.gys.R;
 import com.beldeno.gys.bean.messagev2.CommunicationListResultBean;
@@ -108,6 +109,7 @@ public class ProjectCommunicationAdapter extends BaseItemDraggableAdapterTag<Com
             public void onError(int i, String s) {
                 ((Activity) mContext).runOnUiThread(() -> {
                     LogUtils.e(mTag + "timLogin" + s);
+                    ToastUtils.showLongToast("聊天登录失败，请稍后重试");
                 });
 
             }
