@@ -117,17 +117,21 @@ public class UploadHelper {
                             ossClient.presignPublicObjectURL(BUCKET_NAME, objectKey);
                             String url1 = ossClient.presignPublicObjectURL(BUCKET_NAME, objectKey);
                             LogUtils.e(mTag + request.getUploadFilePath() + "===上传成功11== ：" + url1);
-                            successPath.add(url1);
-                            number = number + 1;
-                            LogUtils.e(mTag + "onSuccess--number:" + number);
-                            LogUtils.e(mTag + "onSuccess--paths.size():" + paths.size());
-                            // Uploaded and passed-through entries both count toward completion.
-                            // URLs are therefore appended in completion order, not input order.
-                            if (number == paths.size() && null != callback) {
-                                LogUtils.e(mTag + "callback.onSuccess");
-                                MAIN.post(() -> callback.onSuccess(successPath));
-                            } else {
-                                LogUtils.e(mTag + "noSuccess----number:" + number);
+                            // Uploads finish on several SDK threads at once, so counting is done
+                            // under a lock: each finish is counted once and onSuccess is posted once.
+                            synchronized (UploadHelper.this) {
+                                successPath.add(url1);
+                                number = number + 1;
+                                LogUtils.e(mTag + "onSuccess--number:" + number);
+                                LogUtils.e(mTag + "onSuccess--paths.size():" + paths.size());
+                                // Uploaded and passed-through entries both count toward completion.
+                                // URLs are therefore appended in completion order, not input order.
+                                if (number == paths.size() && null != callback) {
+                                    LogUtils.e(mTag + "callback.onSuccess");
+                                    MAIN.post(() -> callback.onSuccess(successPath));
+                                } else {
+                                    LogUtils.e(mTag + "noSuccess----number:" + number);
+                                }
                             }
                         }
 
@@ -147,11 +151,13 @@ public class UploadHelper {
                     });
                 } else {
                     LogUtils.e(mTag + "已上传过的图片--" + path);
-                    successPath.add(path);
-                    number = number + 1;
-                    LogUtils.e(mTag + "已上传过的图片--number:" + number);
-                    if (number == paths.size() && null != callback) {
-                        callback.onSuccess(successPath);
+                    synchronized (this) {
+                        successPath.add(path);
+                        number = number + 1;
+                        LogUtils.e(mTag + "已上传过的图片--number:" + number);
+                        if (number == paths.size() && null != callback) {
+                            callback.onSuccess(successPath);
+                        }
                     }
                 }
             }
