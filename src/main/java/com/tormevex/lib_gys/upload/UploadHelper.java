@@ -28,9 +28,6 @@ import java.util.List;
 public class UploadHelper {
     public static volatile UploadHelper INSTANCE = null;
     public String mTag = getClass().getSimpleName() + "--";
-    int number;
-    List<String> successPath = new ArrayList<>();
-
     /**
      * Double-checked locking; it depends on INSTANCE being volatile so other threads never see a
      * half-built object.
@@ -84,10 +81,10 @@ public class UploadHelper {
         OSS ossClient = getOSSClient();
         if (null != paths && paths.size() > 0) {
             LogUtils.e(mTag + "uploadImageList--准备上传的paths.size():" + paths.size());
-            // Counter and list are reset per call. The same list object is handed to onSuccess
-            // each time.
-            successPath.clear();
-            number = 0;
+            // Counter and list are created per call. The same list object is handed to onSuccess
+            // for this call.
+            final List<String> successPath = new ArrayList<>();
+            final int[] number = {0};
             for (String path : paths) {
                 // Entries that are already uploaded URLs (isUploadedUrl) are passed through
                 // unchanged. A null entry also takes the else branch and is added as null.
@@ -119,18 +116,18 @@ public class UploadHelper {
                             LogUtils.e(mTag + request.getUploadFilePath() + "===上传成功11== ：" + url1);
                             // Uploads finish on several SDK threads at once, so counting is done
                             // under a lock: each finish is counted once and onSuccess is posted once.
-                            synchronized (UploadHelper.this) {
+                            synchronized (successPath) {
                                 successPath.add(url1);
-                                number = number + 1;
-                                LogUtils.e(mTag + "onSuccess--number:" + number);
+                                number[0] = number[0] + 1;
+                                LogUtils.e(mTag + "onSuccess--number:" + number[0]);
                                 LogUtils.e(mTag + "onSuccess--paths.size():" + paths.size());
                                 // Uploaded and passed-through entries both count toward completion.
                                 // URLs are therefore appended in completion order, not input order.
-                                if (number == paths.size() && null != callback) {
+                                if (number[0] == paths.size() && null != callback) {
                                     LogUtils.e(mTag + "callback.onSuccess");
                                     MAIN.post(() -> callback.onSuccess(successPath));
                                 } else {
-                                    LogUtils.e(mTag + "noSuccess----number:" + number);
+                                    LogUtils.e(mTag + "noSuccess----number:" + number[0]);
                                 }
                             }
                         }
@@ -151,11 +148,11 @@ public class UploadHelper {
                     });
                 } else {
                     LogUtils.e(mTag + "已上传过的图片--" + path);
-                    synchronized (this) {
+                    synchronized (successPath) {
                         successPath.add(path);
-                        number = number + 1;
-                        LogUtils.e(mTag + "已上传过的图片--number:" + number);
-                        if (number == paths.size() && null != callback) {
+                        number[0] = number[0] + 1;
+                        LogUtils.e(mTag + "已上传过的图片--number:" + number[0]);
+                        if (number[0] == paths.size() && null != callback) {
                             callback.onSuccess(successPath);
                         }
                     }
