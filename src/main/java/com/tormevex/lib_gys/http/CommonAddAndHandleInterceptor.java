@@ -45,6 +45,7 @@ public class CommonAddAndHandleInterceptor implements Interceptor {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.i(mTag+"intercept:" + e.getMessage());
+            request = chain.request();
         }
         //调用拦截器处理获取结果
         originalResponse = chain.proceed(request);
