@@ -54,6 +54,7 @@ public class CommonAddAndHandleInterceptor implements Interceptor {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.i(mTag+ "intercept:" + e.getMessage());
+            request = chain.request();
         }
         Response originalResponse = chain.proceed(request);
         String bodyString = null;

@@ -195,8 +195,10 @@ public class CompanyCommunicationFragment extends BaseUIFragment implements Comp
     @Override
     public void showCommunicationDeleteChatData(SimpleResultBean resultData) {
         ToastUtils.showLongToast("删除对话成功");
-        // curPosition is the row last passed to onTop or onDel.
-        adapter.notifyItemRemoved(curPosition);
+        // curPosition is the row last passed to onTop or onDel. It is removed at once, then the
+        // list reloads from page 1.
+        adapter.remove(curPosition);
+        pageNo = pageStartIndex;
         getData();
     }
 
