@@ -200,7 +200,7 @@ public class CompanyBusinessSearchActivity extends BaseUIActivity implements Vie
                 // Only the IME search action is consumed. Other actions return false so default
                 // handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    UIUtils.hideSoftKeyboard((Activity) mActivity);///隐藏键盘
+                    UIUtils.hideSoftKeyboard(mActivity);///隐藏键盘
 
                     setRequestData();
                     return true;

@@ -99,7 +99,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         this.content = (TextView) findViewById(R.id.content);
         this.left_btn = (TextView) findViewById(R.id.left_btn);
         this.right_btn = (TextView) findViewById(R.id.right_btn);
-        this.divider1 = (View)findViewById(R.id.divider1);
+        this.divider1 = findViewById(R.id.divider1);
         this.divider2 = findViewById(R.id.divider2);
         this.divider3 = findViewById(R.id.divider3);
         backgroundLayout = (LinearLayout) findViewById(R.id.backgroundLayout);

@@ -534,7 +534,7 @@ public class LookTeamConditionActivity extends BaseUICheckActivity implements Vi
 
                 if (view.getId() == R.id.iv_add) {
 
-                    LookTeamConditionResultBean.ListBean item = (LookTeamConditionResultBean.ListBean) subAdapter.getItem(position);
+                    LookTeamConditionResultBean.ListBean item = subAdapter.getItem(position);
 
                     // Certification and category 700 open no picker from the add icon.
                     if (item.getId() == CERTIFICATION) {//资质不跳转

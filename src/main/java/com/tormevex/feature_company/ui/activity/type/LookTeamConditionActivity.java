@@ -226,7 +226,7 @@ public class LookTeamConditionActivity extends BaseUICheckActivity implements Vi
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (view.getId() == R.id.iv_add) {
-                        LookTeamConditionResultBean.ListBean item = (LookTeamConditionResultBean.ListBean) subAdapter.getItem(position);
+                        LookTeamConditionResultBean.ListBean item = subAdapter.getItem(position);
                         if (item.getId() == CERTIFICATION) {
                             //证书
                         } else if (item.getId() == 700) {

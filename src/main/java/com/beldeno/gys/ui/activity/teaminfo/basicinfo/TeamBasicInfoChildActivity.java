@@ -2,7 +2,6 @@ package com.beldeno.gys.ui.activity.teaminfo.basicinfo;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -385,7 +384,7 @@ public class TeamBasicInfoChildActivity extends BaseUICheckActivity implements V
      * uploadImage reads index 0.
      */
     private void openPictureSelector(int requestCode) {
-        PictureSelector.create((Context) mContext)
+        PictureSelector.create(mContext)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .isPageSyncAlbumCount(true)

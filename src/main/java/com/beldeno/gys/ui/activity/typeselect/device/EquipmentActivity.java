@@ -215,7 +215,7 @@ public class EquipmentActivity extends BaseUIActivity implements View.OnClickLis
         subAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                EquipmentTypeResultBean.ListBean selectedModel = (EquipmentTypeResultBean.ListBean) subAdapter.getData().get(position);
+                EquipmentTypeResultBean.ListBean selectedModel = subAdapter.getData().get(position);
                 // Only child rows can be chosen; taps on header rows do nothing.
                 if (selectedModel.getItemType() == EquipmentTypeResultBean.CONTENT) {
                     // An id already on the calling page cannot be picked again; the earlier

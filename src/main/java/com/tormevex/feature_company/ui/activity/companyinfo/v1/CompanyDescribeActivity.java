@@ -110,7 +110,7 @@ public class CompanyDescribeActivity extends BaseUICheckActivity implements View
         if (intent != null) {
             // This is null when the page is opened without the extra, such as through a plain
             // startActivity. initData then shows "0/500".
-            companyDesc = (String) intent.getStringExtra(COMPANY_DESC);
+            companyDesc = intent.getStringExtra(COMPANY_DESC);
         } else {
             LogUtils.e(mTag + "intent == null");
         }

@@ -2,7 +2,6 @@ package com.tormevex.feature_company.ui.activity.companyinfo.v2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -423,7 +422,7 @@ public class CompanyBasicInfoEditActivityV2 extends BaseUIActivity implements Vi
             companyTag = companyPersonNum + "人";//人数
         }
 
-        GlideUtils.loadImageView((Context) mContext, resultData.getAvatarUrl(), (ImageView) iv_avatar);
+        GlideUtils.loadImageView(mContext, resultData.getAvatarUrl(), (ImageView) iv_avatar);
         UIUtils.setText(tv_company_name, resultData.getCompanyName());
         UIUtils.setText(tv_company_tag, companyTag);
         //联系方式
@@ -857,7 +856,7 @@ public class CompanyBasicInfoEditActivityV2 extends BaseUIActivity implements Vi
             // nature.
             tag = companyPersonNum + "人";
 
-            GlideUtils.loadImageView((Context) mContext, bean.getAvatarUrl(), (ImageView) iv_avatar);
+            GlideUtils.loadImageView(mContext, bean.getAvatarUrl(), (ImageView) iv_avatar);
             UIUtils.setText(tv_company_name, bean.getCompanyName());
             UIUtils.setText(tv_company_tag, tag);//人数
 

@@ -82,7 +82,7 @@ public class TeamDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamDet
                 GlideUtils.loadImageView(mContext, headerBean.getAvatarUrl(), (ImageView) helper.getView(R.id.iv_avatar));
                 break;
             case 2:
-                TeamDetailResultBean detailResultBean = (TeamDetailResultBean) item.getTeamDetailInfoResultBean();
+                TeamDetailResultBean detailResultBean = item.getTeamDetailInfoResultBean();
                 helper.setText(R.id.tv_team_desc, detailResultBean.getTeamDesc());
                 //标签
                 List<TeamDetailResultBean.TagsBean> teamTags = detailResultBean.getTags();
@@ -188,7 +188,7 @@ public class TeamDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamDet
                 break;
             case 3:
                 //主要设备
-                TeamDetailResultBean detailResultBeanType3 = (TeamDetailResultBean) item.getTeamDetailInfoResultBean();
+                TeamDetailResultBean detailResultBeanType3 = item.getTeamDetailInfoResultBean();
                 List<TeamDetailResultBean.TeamEquipmentsBean> teamEquipments = detailResultBeanType3.getTeamEquipments();
                 if (teamEquipments != null && teamEquipments.size() > 0) {
                     LogUtils.e(mTag + "teamEquipments:" + teamEquipments.size());

@@ -45,7 +45,7 @@ public class CompanyBasicInfoPreviewMultiAdapter extends BaseMultiItemQuickAdapt
         switch (helper.getItemViewType()) {
             case 1:
                 // The cast fails with ClassCastException if getDetailBean holds any other type.
-                CompanyBasicInfoQueryResultBean headerBean = (CompanyBasicInfoQueryResultBean) item.getDetailBean();
+                CompanyBasicInfoQueryResultBean headerBean = item.getDetailBean();
                 // Java string concatenation prints a null field as "null". A nature of "国企" with
                 // 50 people shows "国企 | 50人".
                 helper.setText(R.id.tv_company_name, headerBean.getCompanyName())
@@ -55,7 +55,7 @@ public class CompanyBasicInfoPreviewMultiAdapter extends BaseMultiItemQuickAdapt
                 ;
                 break;
             case 2:
-                CompanyBasicInfoQueryResultBean detailResultBean = (CompanyBasicInfoQueryResultBean) item.getDetailBean();
+                CompanyBasicInfoQueryResultBean detailResultBean = item.getDetailBean();
                 // Each nested RecyclerView gets its own layout manager, because one manager cannot
                 // be attached to two RecyclerViews at once.
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
