@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.common.lib_base.utils.LogUtils;
 import com.common.lib_base.utils.ui.ToastUtils;
 import com.common.lib_base.utils.ui.UIUtils;
+import com.tormevex.lib_gys.Constants;
 
 /**
  * Activity基类
@@ -26,7 +27,7 @@ public abstract class BaseUICheckActivity extends BaseUIActivity {
         // Callers continue only on false.
         String phone = UIUtils.getEditText(et);
         // Only the length is tested, so any 11 characters pass, digits or not.
-        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
+        if (TextUtils.isEmpty(phone) || phone.length() != Constants.Length.PHONE_LENGTH) {
             ToastUtils.showLongToast(mContext, "请输入11位手机号");
             return true;
         }
@@ -41,7 +42,7 @@ public abstract class BaseUICheckActivity extends BaseUIActivity {
         // Only the length is logged, not the password. length() runs before the empty check, so
         // getEditText must not return null here.
         LogUtils.e(mTag + "verifyPwd--pwd  " + pwd.length());
-        if (TextUtils.isEmpty(pwd) || pwd.length() < 6) {
+        if (TextUtils.isEmpty(pwd) || pwd.length() < Constants.Length.PWD_LENGTH) {
             ToastUtils.showLongToast(mContext, "请输入至少6位密码");
             return true;
         }
@@ -53,7 +54,7 @@ public abstract class BaseUICheckActivity extends BaseUIActivity {
      */
     public boolean verifySmsCode(EditText et) {
         String code = UIUtils.getEditText(et);
-        if (TextUtils.isEmpty(code) || code.length() != 4) {
+        if (TextUtils.isEmpty(code) || code.length() != Constants.Length.CODE_LENGTH) {
             ToastUtils.showLongToast(mContext, "请输入4位验证码");
             return true;
         }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.common.lib_base.utils.ui.ToastUtils;
 import com.common.lib_base.utils.ui.UIUtils;
+import com.tormevex.lib_gys.Constants;
 
 /**
  * Fragment基类
@@ -20,7 +21,7 @@ public abstract class BaseUICheckFragment extends BaseUIFragment {
         // Same contract as the activity checks: true means invalid and a toast was shown. Any 11
         // characters pass.
         String phone = UIUtils.getEditText(et);
-        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
+        if (TextUtils.isEmpty(phone) || phone.length() != Constants.Length.PHONE_LENGTH) {
             ToastUtils.showLongToast(mContext, "请输入11位手机号");
             return true;
         }
@@ -33,7 +34,7 @@ public abstract class BaseUICheckFragment extends BaseUIFragment {
     public boolean verifyPwd(EditText et) {
         // The value read here is the password. At least 6 characters of any kind pass.
         String phone = UIUtils.getEditText(et);
-        if (TextUtils.isEmpty(phone) || phone.length() < 6) {
+        if (TextUtils.isEmpty(phone) || phone.length() < Constants.Length.PWD_LENGTH) {
             ToastUtils.showLongToast(mContext, "请输入至少6位密码");
             return true;
         }
@@ -44,7 +45,7 @@ public abstract class BaseUICheckFragment extends BaseUIFragment {
      */
     public boolean verifySmsCode(EditText et) {
         String code = UIUtils.getEditText(et);
-        if (TextUtils.isEmpty(code) || code.length() != 4) {
+        if (TextUtils.isEmpty(code) || code.length() != Constants.Length.CODE_LENGTH) {
             ToastUtils.showLongToast(mContext, "请输入4位验证码");
             return true;
         }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import com.beldeno.gys.common.Constants;
 import com.common.lib_base.utils.LogUtils;
 import com.common.lib_base.utils.ui.ToastUtils;
 import com.common.lib_base.utils.ui.UIUtils;
@@ -26,7 +27,7 @@ public abstract class BaseUICheckActivity extends BaseUIActivity {
     public boolean verifyPhone(EditText et) {
         String phone = UIUtils.getEditText(et);
         // Only the length is checked: any 11 characters pass, digits or not.
-        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
+        if (TextUtils.isEmpty(phone) || phone.length() != Constants.Length.PHONE_LENGTH) {
             ToastUtils.showLongToast(mContext, "请输入11位手机号");
             return true;
         }
@@ -42,7 +43,7 @@ public abstract class BaseUICheckActivity extends BaseUIActivity {
         String pwd = UIUtils.getEditText(et);
         // The length is read before the empty check, so pwd must be non-null here.
         LogUtils.e(mTag + "verifyPwd--pwd length  " + pwd.length());
-        if (TextUtils.isEmpty(pwd) || pwd.length() < 6) {
+        if (TextUtils.isEmpty(pwd) || pwd.length() < Constants.Length.PWD_LENGTH) {
             LogUtils.e(mTag + "verifyPwd--pwd请输入至少6位密码");
             ToastUtils.showLongToast(mContext, "请输入至少6位密码");
             return true;
@@ -57,7 +58,7 @@ public abstract class BaseUICheckActivity extends BaseUIActivity {
      */
     public boolean verifySmsCode(EditText et) {
         String code = UIUtils.getEditText(et);
-        if (TextUtils.isEmpty(code) || code.length() != 4) {
+        if (TextUtils.isEmpty(code) || code.length() != Constants.Length.CODE_LENGTH) {
             ToastUtils.showLongToast(mContext, "请输入4位验证码");
             return true;
         }

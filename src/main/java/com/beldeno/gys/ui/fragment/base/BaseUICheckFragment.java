@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import com.beldeno.gys.common.Constants;
 import com.common.lib_base.utils.ui.ToastUtils;
 import com.common.lib_base.utils.ui.UIUtils;
 
@@ -24,7 +25,7 @@ public abstract class BaseUICheckFragment extends BaseUIFragment {
     public boolean verifyPhone(EditText editText) {
         String etText = UIUtils.getEditText(editText);
         // Only the length is checked, and an empty field fails the same way.
-        if (TextUtils.isEmpty(etText) || etText.length() != 11) {
+        if (TextUtils.isEmpty(etText) || etText.length() != Constants.Length.PHONE_LENGTH) {
             ToastUtils.showLongToast(mContext, "请输入11位手机号");
             return true;
         }
@@ -34,7 +35,7 @@ public abstract class BaseUICheckFragment extends BaseUIFragment {
     public boolean verifyPwd(EditText editText) {
         String etText = UIUtils.getEditText(editText);
         // Six or more characters pass, and there is no upper limit.
-        if (TextUtils.isEmpty(etText) || etText.length() < 6) {
+        if (TextUtils.isEmpty(etText) || etText.length() < Constants.Length.PWD_LENGTH) {
             ToastUtils.showLongToast(mContext, "请输入至少6位密码");
             return true;
         }
@@ -44,7 +45,7 @@ public abstract class BaseUICheckFragment extends BaseUIFragment {
     public boolean verifySmsCode(EditText codeEt) {
         String etText = UIUtils.getEditText(codeEt);
         // Exactly four characters are required.
-        if (TextUtils.isEmpty(etText) || etText.length() != 4) {
+        if (TextUtils.isEmpty(etText) || etText.length() != Constants.Length.CODE_LENGTH) {
             ToastUtils.showLongToast(mContext, "请输入4位验证码");
             return true;
         }
