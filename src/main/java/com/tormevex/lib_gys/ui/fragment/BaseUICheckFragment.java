@@ -32,9 +32,9 @@ public abstract class BaseUICheckFragment extends BaseUIFragment {
      * 校验 密码  至少6位
      */
     public boolean verifyPwd(EditText et) {
-        // The value read here is the password. At least 6 characters of any kind pass.
-        String phone = UIUtils.getEditText(et);
-        if (TextUtils.isEmpty(phone) || phone.length() < Constants.Length.PWD_LENGTH) {
+        // At least 6 characters of any kind pass.
+        String pwd = UIUtils.getEditText(et);
+        if (TextUtils.isEmpty(pwd) || pwd.length() < Constants.Length.PWD_LENGTH) {
             ToastUtils.showLongToast(mContext, "请输入至少6位密码");
             return true;
         }

@@ -45,9 +45,9 @@ public abstract class BaseUICheckActivity extends BaseUIActivity {
 
     public boolean verifySmsCode(EditText et){
 
-        final String phone = UIUtils.getEditText(et);
+        final String code = UIUtils.getEditText(et);
         // The code must be exactly 4 characters; the content is not checked.
-        if (TextUtils.isEmpty(phone) || phone.length() != 4) {
+        if (TextUtils.isEmpty(code) || code.length() != 4) {
             ToastUtils.showLongToast(mContext,"请输入4位验证码");
             return true;
         }
