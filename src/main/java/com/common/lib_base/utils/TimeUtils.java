@@ -72,35 +72,35 @@ public class TimeUtils {
         long now = new Date().getTime() / 1000;
         long offset = now - time;
         //一小时以内的
-        if (offset <= 60 * 60) {
-            return offset / 60 + "分钟前";
-        } else if (offset <= 60 * 60 * 24) {//一天以内
+        if (offset <= ONE_HOUR) {
+            return offset / ONE_MINUTE + "分钟前";
+        } else if (offset <= ONE_DAY) {//一天以内
             // 5400 s gives "1小时30分钟前".
-            return offset / 3600 + "小时" + offset % 3600 / 60 + "分钟前";
-        } else if (offset <= 60 * 60 * 24 * 2) {//两天以内
+            return offset / ONE_HOUR + "小时" + offset % ONE_HOUR / ONE_MINUTE + "分钟前";
+        } else if (offset <= ONE_DAY * 2) {//两天以内
             // Anything under 48 hours is labelled yesterday, whatever the calendar day. The clock
             // time shown is date's own hour and minute.
             return "昨天"
                     + calendar.get(Calendar.HOUR_OF_DAY)
                     + "点" + calendar.get(Calendar.MINUTE) + "分";
-        } else if (offset <= 60 * 60 * 24 * 3) {
+        } else if (offset <= ONE_DAY * 3) {
             return "前天"
                     + calendar.get(Calendar.HOUR_OF_DAY)
                     + "点" + calendar.get(Calendar.MINUTE) + "分";
-        } else if (offset <= 60 * 60 * 24 * 30) {
-            long offsetDay = offset / (60 * 60 * 24);
+        } else if (offset <= ONE_MONTH) {
+            long offsetDay = offset / ONE_DAY;
             return offsetDay + "天前"
                     + calendar.get(Calendar.HOUR_OF_DAY)
                     + "点" + calendar.get(Calendar.MINUTE) + "分";
-        } else if (offset <= 60 * 60 * 24 * 30 * 12) {
+        } else if (offset <= ONE_YEAR) {
             // 40 days = 3456000 s gives 1 month and 10 days.
-            long offsetMonth = offset / (60 * 60 * 24 * 30);
-            long offsetDay = offset % (60 * 60 * 24 * 30) / (60 * 60 * 24);
+            long offsetMonth = offset / ONE_MONTH;
+            long offsetDay = offset % ONE_MONTH / ONE_DAY;
             return offsetMonth + "个月" + offsetDay + "天前"
                     + calendar.get(Calendar.HOUR_OF_DAY)
                     + "点" + calendar.get(Calendar.MINUTE) + "分";
         } else {
-            long offsetYear = offset / (60 * 60 * 24 * 30 * 12);
+            long offsetYear = offset / ONE_YEAR;
             // Calendar.MONTH is 0-based, so +1 gives the month as usually written.
             int month = calendar.get(Calendar.MONTH) + 1;
             return offsetYear + "年前" + month + "月"
@@ -121,23 +121,23 @@ public class TimeUtils {
         long offset = now - time;
 
         //一小时以内的
-        if (offset <= 60 * 60) {
-            return offset / 60 + "分钟前";
-        } else if (offset <= 60 * 60 * 24) {//一天以内
-            return offset / 3600 + "小时前";
-        } else if (offset <= 60 * 60 * 24 * 2) {//两天以内
+        if (offset <= ONE_HOUR) {
+            return offset / ONE_MINUTE + "分钟前";
+        } else if (offset <= ONE_DAY) {//一天以内
+            return offset / ONE_HOUR + "小时前";
+        } else if (offset <= ONE_DAY * 2) {//两天以内
             return "昨天";
-        } else if (offset <= 60 * 60 * 24 * 3) {
+        } else if (offset <= ONE_DAY * 3) {
             return "前天";
-        } else if (offset <= 60 * 60 * 24 * 30) {
-            long offsetDay = offset / (60 * 60 * 24);
+        } else if (offset <= ONE_MONTH) {
+            long offsetDay = offset / ONE_DAY;
             return offsetDay + "天前";
-        } else if (offset <= 60 * 60 * 24 * 30 * 12) {
-            long offsetMonth = offset / (60 * 60 * 24 * 30);
-            long offsetDay = offset % (60 * 60 * 24 * 30) / (60 * 60 * 24);
+        } else if (offset <= ONE_YEAR) {
+            long offsetMonth = offset / ONE_MONTH;
+            long offsetDay = offset % ONE_MONTH / ONE_DAY;
             return offsetMonth + "个月前";
         } else {
-            long offsetYear = offset / (60 * 60 * 24 * 30 * 12);
+            long offsetYear = offset / ONE_YEAR;
             int month = calendar.get(Calendar.MONTH) + 1;
             return offsetYear + "年前";
         }
@@ -153,15 +153,15 @@ public class TimeUtils {
         // minutes branch.
         long offset = endTime - now;
         //一小时以内
-        if (offset <= 60 * 60) {
-            return "只剩下" + offset / 60 + "分钟";
-        } else if (offset <= 60 * 60 * 24) {//一天以内
-            return "只剩下" + offset / 3600 + "小时" + offset % 3600 / 60 + "分钟";
+        if (offset <= ONE_HOUR) {
+            return "只剩下" + offset / ONE_MINUTE + "分钟";
+        } else if (offset <= ONE_DAY) {//一天以内
+            return "只剩下" + offset / ONE_HOUR + "小时" + offset % ONE_HOUR / ONE_MINUTE + "分钟";
         } else {//一天以上
             // 90061 s left gives 1 day, 1 hour and 1 minute.
-            long day = offset / (60 * 60 * 24);
-            long hour = offset % (60 * 60 * 24) / 3600;
-            long min = offset % (60 * 60 * 24) % 3600 / 60;
+            long day = offset / ONE_DAY;
+            long hour = offset % ONE_DAY / ONE_HOUR;
+            long min = offset % ONE_DAY % ONE_HOUR / ONE_MINUTE;
             return "只剩下" + day + "天" + hour + "小时" + min + "分钟";
         }
     }
@@ -174,36 +174,36 @@ public class TimeUtils {
         long time = date.getTime() / 1000;
         long now = new Date().getTime() / 1000;
         long offset = now - time;
-        if (offset <= 60 * 60) {
-            return offset / 60 + "分钟";
-        } else if (offset <= 60 * 60 * 24) {
-            return offset / 3600 + "小时" + offset % 3600 / 60 + "分钟";
-        } else if (offset <= 60 * 60 * 24 * 2) {
+        if (offset <= ONE_HOUR) {
+            return offset / ONE_MINUTE + "分钟";
+        } else if (offset <= ONE_DAY) {
+            return offset / ONE_HOUR + "小时" + offset % ONE_HOUR / ONE_MINUTE + "分钟";
+        } else if (offset <= ONE_DAY * 2) {
             // 100800 s gives 100800 - 86400 = 14400, shown as "昨天4点0分".
-            return "昨天" + (offset - 60 * 60 * 24) / 3600
-                    + "点" + (offset - 60 * 60 * 24) % 3600 / 60 + "分";
-        } else if (offset <= 60 * 60 * 24 * 3) {
-            long tempOffset = offset - 60 * 60 * 24 * 2;
-            return "前天" + tempOffset / 3600
-                    + "点" + tempOffset % 3600 / 60 + "分";
-        } else if (offset <= 60 * 60 * 24 * 30) {
-            long offsetDay = offset / (60 * 60 * 24);
-            long offsetHour = offset % (60 * 60 * 24) / 3600;
-            long offsetMin = offset % (60 * 60 * 24) % 3600 / 60;
+            return "昨天" + (offset - ONE_DAY) / ONE_HOUR
+                    + "点" + (offset - ONE_DAY) % ONE_HOUR / ONE_MINUTE + "分";
+        } else if (offset <= ONE_DAY * 3) {
+            long tempOffset = offset - ONE_DAY * 2;
+            return "前天" + tempOffset / ONE_HOUR
+                    + "点" + tempOffset % ONE_HOUR / ONE_MINUTE + "分";
+        } else if (offset <= ONE_MONTH) {
+            long offsetDay = offset / ONE_DAY;
+            long offsetHour = offset % ONE_DAY / ONE_HOUR;
+            long offsetMin = offset % ONE_DAY % ONE_HOUR / ONE_MINUTE;
             return offsetDay + "天前" + offsetHour
                     + "点" + offsetMin + "分";
-        } else if (offset <= 60 * 60 * 24 * 30 * 12) {
-            long offsetMonth = offset / (60 * 60 * 24 * 30);
-            long offsetDay = offset % (60 * 60 * 24 * 30) / (60 * 60 * 24);
-            long offsetHour = offset % (60 * 60 * 24 * 30) % (60 * 60 * 24) / (60 * 60);
-            long offsetMin = offset % (60 * 60 * 24 * 30) % (60 * 60 * 24) % (60 * 60) / 60;
+        } else if (offset <= ONE_YEAR) {
+            long offsetMonth = offset / ONE_MONTH;
+            long offsetDay = offset % ONE_MONTH / ONE_DAY;
+            long offsetHour = offset % ONE_MONTH % ONE_DAY / ONE_HOUR;
+            long offsetMin = offset % ONE_MONTH % ONE_DAY % ONE_HOUR / ONE_MINUTE;
             return offsetMonth + "个月" + offsetDay + "天" + offsetHour
                     + "点" + offsetMin + "分前";
         }
         // Past 360 days: whole 360-day years, then the remaining 30-day months and days.
-        long offsetYear = offset / (60 * 60 * 24 * 30 * 12);
-        long offsetMonth = offset % (60 * 60 * 24 * 30 * 12) / (60 * 60 * 24 * 30);
-        long offsetDay = offset % (60 * 60 * 24 * 30 * 12) % (60 * 60 * 24 * 30) / (60 * 60 * 24);
+        long offsetYear = offset / ONE_YEAR;
+        long offsetMonth = offset % ONE_YEAR / ONE_MONTH;
+        long offsetDay = offset % ONE_YEAR % ONE_MONTH / ONE_DAY;
         return offsetYear + "年前" + offsetMonth + "月"
                 + offsetDay + "天";
     }
