@@ -80,8 +80,7 @@ public class DataUtils {
         if ("1.00".equals(result)) {
             result = "1.00";
         }
-        float res = Float.parseFloat(result);
-        return res;
+        return Float.parseFloat(result);
     }
 
     public static float divFormat(int a, int b) {
@@ -94,8 +93,7 @@ public class DataUtils {
         if ("1.00".equals(result)) {
             result = "1.00";
         }
-        float res = Float.parseFloat(result);
-        return res;
+        return Float.parseFloat(result);
     }
 
 }

@@ -64,14 +64,12 @@ public final class StringUtils {
             return "";
         }
         // Every hyphen is replaced: "a-b-c" becomes "a.b.c". Null or empty input gives "".
-        String replaceStr = str.replace("-", ".");
-        return replaceStr;
+        return str.replace("-", ".");
     }
     public static String replaceLineToBlank(String str) {
         if (isNull(str)) {
             return "";
         }
-        String replaceStr = str.replace("-", "");
-        return replaceStr;
+        return str.replace("-", "");
     }
 }

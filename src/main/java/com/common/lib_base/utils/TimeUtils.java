@@ -242,8 +242,7 @@ public class TimeUtils {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH");
         Date curDate = new Date(System.currentTimeMillis());
         String payTimeCorrect = dateFormat.format(curDate).substring(0, 10);
-        String timeStart = payTimeCorrect;
-        return timeStart;
+        return payTimeCorrect;
     }
 
     /**
@@ -252,8 +251,7 @@ public class TimeUtils {
     public static String getHourMinute(String time) {
         // Expects the yyyy-MM-dd HH:mm:ss layout, where characters 11–16 are HH:mm. Shorter input
         // throws StringIndexOutOfBoundsException.
-        String str = time.substring(11, 16);
-        return str;
+        return time.substring(11, 16);
     }
 
     /**
@@ -261,16 +259,14 @@ public class TimeUtils {
      */
     public static String getMonthDay(String time) {
         // For yyyy-MM-dd input, characters 5–10 are MM-dd.
-        String str = time.substring(5, 10);
-        return str;
+        return time.substring(5, 10);
     }
 
     /**
      * @return 获取时间字符串中的年月日
      */
     public static String getYearMonthDay(String time) {
-        String str = time.substring(0, 10);
-        return str;
+        return time.substring(0, 10);
     }
 
     /**
@@ -281,8 +277,7 @@ public class TimeUtils {
         if (TextUtils.isEmpty(time)) {
             return "";
         }
-        String str = time.substring(0, 7);
-        return str;
+        return time.substring(0, 7);
     }
 
 

@@ -17,8 +17,7 @@ public class CompanyCacheService {
      */
     public static CompanyBasicInfoInsertRequestBean getCompanyBasicInfo(Context context) {
         // Throws ClassCastException if another type was stored under this key.
-        CompanyBasicInfoInsertRequestBean companyBasicInfoCacheBean = (CompanyBasicInfoInsertRequestBean) ACache.get(context).getAsObject(CacheApi.COMPANY_BASIC_INFO);
-        return companyBasicInfoCacheBean;
+        return (CompanyBasicInfoInsertRequestBean) ACache.get(context).getAsObject(CacheApi.COMPANY_BASIC_INFO);
     }
 
 

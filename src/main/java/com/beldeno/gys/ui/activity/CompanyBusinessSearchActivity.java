@@ -427,10 +427,9 @@ public class CompanyBusinessSearchActivity extends BaseUIActivity implements Vie
      * @param data 数据
      */
     private void handleCompanyCondition(Intent data) {
-        List<CompanyConditionResultBean.ListBean> serializableExtra = (List<CompanyConditionResultBean.ListBean>) data.getSerializableExtra(COMPANY_CONDITION);
         // The stored list is replaced even when the result is null. A null or empty result leaves
         // categoryIds unchanged and sends no request.
-        selectConditionList = serializableExtra;
+        selectConditionList = (List<CompanyConditionResultBean.ListBean>) data.getSerializableExtra(COMPANY_CONDITION);
         if (selectConditionList != null && selectConditionList.size() > 0) {
             LogUtils.e(mTag+"onActivityResult--" + selectConditionList.toString());
             categoryIds.clear();

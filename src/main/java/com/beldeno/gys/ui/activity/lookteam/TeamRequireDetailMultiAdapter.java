@@ -209,8 +209,7 @@ public class TeamRequireDetailMultiAdapter extends BaseMultiItemQuickAdapterTag<
                         String s = gson.toJson(materials);
                         Type type = new TypeToken<List<TeamRequireDetailResultBean.MaterialTreeBean.ChildrenBeanXXX>>() {
                         }.getType();
-                        List<TeamRequireDetailResultBean.MaterialTreeBean.ChildrenBeanXXX> teamEquipments = gson.fromJson(s, type);
-                        materialTreeList = teamEquipments;
+                        materialTreeList = gson.fromJson(s, type);
                     }
                     //表格2，材料
                     RecyclerView rvTable2 = helper.getView(R.id.rv_material);

@@ -266,8 +266,7 @@ public class EquipmentTypeSelectActivity extends BaseUIActivity implements View.
     private void initRvView() {
         // The earlier selection is read under the same key that complete() writes. A list returned
         // by this screen can therefore be passed back in to restore its state.
-        List<EquipmentTypeResultBean.ListBean> selectedList=(List<EquipmentTypeResultBean.ListBean>) getIntent().getSerializableExtra(SELECT_DEVICE);
-        orgList=selectedList;
+        orgList=(List<EquipmentTypeResultBean.ListBean>) getIntent().getSerializableExtra(SELECT_DEVICE);
         if (orgList != null && orgList.size() > 0) {
             LogUtils.e(mTag + "initRvView--orgList" + orgList.toString());
             for (EquipmentTypeResultBean.ListBean orgBean : orgList) {

@@ -112,8 +112,7 @@ public class CompanyInformationFragmentV2 extends BaseUIFragment implements Comp
     @Override
     public void showCompanyDetailData(CompanyDetailResultBean resultData) {
         //是否关注：1-已关注 0-未关注
-        int focusFlag = resultData.getFocusFlag();
-        isAttention = focusFlag;
+        isAttention = resultData.getFocusFlag();
         // A focus flag other than 1 or 0 sends no callback.
         if (isAttention==1){
             if (attentionCallback!=null){

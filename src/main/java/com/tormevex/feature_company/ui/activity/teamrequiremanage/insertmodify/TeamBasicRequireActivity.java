@@ -267,8 +267,7 @@ public class TeamBasicRequireActivity extends BaseUICheckActivity implements Vie
                 }
             }
             String[] strings = new String[strList.size()];
-            String[] tem = strList.toArray(strings);
-            jobYearArray=tem;
+            jobYearArray=strList.toArray(strings);
             //加载数据到spinner
             initSpinner();
             // This runs after initSpinner has already chosen position 0, so the preset from the

@@ -44,9 +44,7 @@ public class MainDeviceAdapter extends RecyclerView.Adapter<MainDeviceAdapter.Vi
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_device_tablayout, parent, false);
         // The view is inflated against the parent only for its layout params. RecyclerView
         // attaches the row itself, which is why attachToRoot is false.
-        ViewHolder holder = new ViewHolder(view);
-
-        return holder;
+        return new ViewHolder(view);
     }
 
 

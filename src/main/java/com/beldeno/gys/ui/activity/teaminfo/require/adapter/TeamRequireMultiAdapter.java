@@ -621,8 +621,7 @@ public class TeamRequireMultiAdapter extends BaseMultiItemQuickAdapterTag<TeamRe
 
     private int max(int a, int b, int c) {
         int m1 = Math.max(a, b);
-        int m2 = Math.max(m1, c);
-        return m2;
+        return Math.max(m1, c);
     }
 
 
