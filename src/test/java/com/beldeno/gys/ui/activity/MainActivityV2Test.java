@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the main screen's four tabs and the centre publish button with its gates. */
+/** The main screen's four tabs and the centre publish button with its gates. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityV2Test {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: log out and delete the account from the About page. */
+/** Log out and delete the account from the About page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutMeTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: the audit records of the user's team and company, and one record's detail. */
+/** The audit records of the user's team and company, and one record's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditTest {
 

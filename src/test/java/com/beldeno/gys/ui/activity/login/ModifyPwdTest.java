@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: change the password from the My page (old password, new one twice, SMS code). */
+/** Change the password from the My page (old password, new one twice, SMS code). */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPwdTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: register with phone, SMS code, password twice and role; then logged in. */
+/** Register with phone, SMS code, password twice and role; then logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the message centre: the user's announcements, unread count, read all, detail; notice switch. */
+/** The message centre: the user's announcements, unread count, read all, detail; notice switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the app's start-up, from the launcher activity. */
+/** The app's start-up, from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: browsing the published projects on the main screen's first tab. */
+/** Browsing the published projects on the main screen's first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectBrowseTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: a company browses teams on the main screen's second tab. */
+/** A company browses teams on the main screen's second tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LookTeamTest {
 

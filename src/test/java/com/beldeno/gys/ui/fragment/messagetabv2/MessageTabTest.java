@@ -42,7 +42,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the messages tab: IM conversations, what I follow, whom I cooperated with. */
+/** The messages tab: IM conversations, what I follow, whom I cooperated with. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
 

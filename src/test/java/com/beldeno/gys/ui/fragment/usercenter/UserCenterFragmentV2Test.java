@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the My page: account data, audit states, permissions, team status and areas, phone change. */
+/** The My page: account data, audit states, permissions, team status and areas, phone change. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentV2Test {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the agreement and privacy links of the first-launch privacy dialog. */
+/** The agreement and privacy links of the first-launch privacy dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyMessageRoundBtnDialogTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: a company's page: its information, follow / unfollow, its published projects. */
+/** A company's page: its information, follow / unfollow, its published projects. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: reset a forgotten password in three steps, then log in with it. */
+/** Reset a forgotten password in three steps, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: a project's detail as a team sees it: follow, chat, report, requirement, company. */
+/** A project's detail as a team sees it: follow, chat, report, requirement, company. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: a company user publishes a project with a team requirement from the centre button. */
+/** A company user publishes a project with a team requirement from the centre button. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectPublishTest {
 

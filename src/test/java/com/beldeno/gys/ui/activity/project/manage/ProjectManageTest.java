@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: a company user manages the projects it has published from the My page. */
+/** A company user manages the projects it has published from the My page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectManageTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: a team fills in and edits its basic info. */
+/** A team fills in and edits its basic info. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamBasicInfoTest {
 

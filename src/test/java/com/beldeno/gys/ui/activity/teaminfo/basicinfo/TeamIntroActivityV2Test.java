@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: my team's profile: basic information with its equipment pages, core members, project history. */
+/** My team's profile: basic information with its equipment pages, core members, project history. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamIntroActivityV2Test {
 

@@ -30,7 +30,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: a company looks at a team, follows and unfollows it, and starts a chat. */
+/** A company looks at a team, follows and unfollows it, and starts a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamDetailTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: a company fills in its information, with pictures, and submits it for audit. */
+/** A company fills in its information, with pictures, and submits it for audit. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyBasicInfoTest {
 
