@@ -241,8 +241,7 @@ public class TimeUtils {
         // the current time, not the shared calendar.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH");
         Date curDate = new Date(System.currentTimeMillis());
-        String payTimeCorrect = dateFormat.format(curDate).substring(0, 10);
-        return payTimeCorrect;
+        return dateFormat.format(curDate).substring(0, 10);
     }
 
     /**
