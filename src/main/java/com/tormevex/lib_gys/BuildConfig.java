@@ -6,5 +6,5 @@ public final class BuildConfig {
   public static final String FLAVOR = "app";
   public static final String LIBRARY_PACKAGE_NAME = "com.tormevex.lib_gys";
   public static final String BASE_API_URL = "";
-  public static final String BASE_URL = "http://api.example:8081/";
+  public static final String BASE_URL = "https://api.example:8081/";
 }

@@ -9,7 +9,7 @@ public class Constants {
     public static final Boolean IS_DEBUG = BuildConfig.DEBUG;
 
     public static class Url {
-        public static final String BASE_URL = "http://api.sample-app.example:8081/";
+        public static final String BASE_URL = "https://api.sample-app.example:8081/";
         public static final String API = "";
         public static final String VERSION_URL = "https://assets.sample-app.example/android_apk/app/version.json";
         public static final String SERVICE_URL = "http://203.0.113.10/gys-user.html";// 用戶協議地址
