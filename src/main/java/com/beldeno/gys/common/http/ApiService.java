@@ -239,7 +239,7 @@ public interface ApiService {
      * @param body
      * @return
      */
-    @POST("/team/insertBasicInfo")
+    @POST("/team/insert")
     Observable<BaseBean<TeamDetailInfoAddResultBean>> requestTeamDetailInfoAdd(@Body RequestBody body);
 
     /**
