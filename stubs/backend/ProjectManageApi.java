@@ -278,7 +278,7 @@ class ProjectManageApi {
                 row.addProperty("avatarUrl", Store.str(team, "avatarUrl"));
                 row.addProperty("personNum", intOf(team, "personNum"));
                 row.addProperty("jobYear", intOf(team, "jobYear"));
-                row.add("tags", new JsonArray());
+                row.add("tags", TeamBrowseApi.array(team, "tags"));
                 records.add(row);
             }
             return page(records, pageNo, pageSize);

@@ -56,6 +56,11 @@ public class ProjectAttentionTeamListResultBean {
          * 标签
          */
         public static class TagsBean {
+            private String tagName;
+
+            public String getTagName() {
+                return tagName;
+            }
         }
     }
 }

@@ -8,16 +8,20 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldeno.gys.R;
+import com.beldeno.gys.bean.project.infomodify.ProjectInfoBean;
 import com.beldeno.gys.testing.TestBackend;
 import com.beldeno.gys.ui.activity.MainActivityV2;
 import com.beldeno.gys.ui.activity.project.ScreenSteps.Picker;
 import com.beldeno.gys.ui.activity.project.manage.attention.ProjectAttentionTeamListActivity;
 import com.beldeno.gys.ui.activity.project.manage.detail.ProjectBusinessDetailActivity;
+import com.beldeno.gys.ui.activity.project.manage.detail.adapter.ProjectBusinessTeamCloseListAdapter;
 import com.beldeno.gys.ui.activity.project.manage.fragment.PublishedFragment;
 import com.beldeno.gys.ui.activity.project.manage.fragment.StopRecruitFragment;
 import com.beldeno.gys.ui.activity.project.manage.fragment.UnpublishedFragment;
 import com.beldeno.gys.ui.activity.teaminfo.detail.TeamDetailActivityV2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -246,6 +250,7 @@ public class ProjectManageTest {
         JsonObject road = project("环城路", 1, "2024-02-02 09:00:00");
         JsonObject need = work(road, "钢筋工");
         JsonObject follower = team("精工钢筋队", 9_000_001L);
+        follower.add("tags", JsonParser.parseString("[{\"tagName\":\"安全生产许可证\"}]"));
         team("精工木工队", 9_000_002L);
         JsonObject focus = new JsonObject();
         focus.addProperty("userId", 9_000_001L);
@@ -266,6 +271,8 @@ public class ProjectManageTest {
                 shadowOf(manage).getNextStartedActivity()).setup().get();
         View teamRow = row(followers.findViewById(R.id.recyclerview), 0);
         assertEquals("精工钢筋队", ((TextView) teamRow.findViewById(R.id.tv_name)).getText().toString());
+        View certificate = row(teamRow.findViewById(R.id.recyclerview_tag), 0);
+        assertEquals("安全生产许可证", ((TextView) certificate.findViewById(R.id.tv)).getText().toString());
         teamRow.findViewById(R.id.item).performClick();
         Intent teamDetail = shadowOf(followers).getNextStartedActivity();
         assertEquals(TeamDetailActivityV2.class.getName(), teamDetail.getComponent().getClassName());
@@ -289,6 +296,18 @@ public class ProjectManageTest {
                 .findViewById(R.id.recyclerview_team_close)).getAdapter() != null);
         View closed = row(row(detail.findViewById(R.id.recyclerview), 1).findViewById(R.id.recyclerview_team_close), 0);
         assertEquals("精工钢筋队", ((TextView) closed.findViewById(R.id.tv_team_name)).getText().toString());
+        // The same row bound first to a requirement closed without a team, then to this one again.
+        RecyclerView closedList = row(detail.findViewById(R.id.recyclerview), 1).findViewById(R.id.recyclerview_team_close);
+        ProjectBusinessTeamCloseListAdapter closedAdapter = (ProjectBusinessTeamCloseListAdapter) closedList.getAdapter();
+        BaseViewHolder closedHolder = (BaseViewHolder) closedList.findViewHolderForAdapterPosition(0);
+        ProjectInfoBean.StopWorkListVosBean taken = closedAdapter.getData().get(0);
+        closedAdapter.getData().set(0, new Gson().fromJson("{\"teamType\":{\"categoryName\":\"木工\"}}",
+                ProjectInfoBean.StopWorkListVosBean.class));
+        closedAdapter.onBindViewHolder(closedHolder, 0);
+        assertEquals("未合作", ((TextView) closed.findViewById(R.id.tv_cooperation)).getText().toString());
+        closedAdapter.getData().set(0, taken);
+        closedAdapter.onBindViewHolder(closedHolder, 0);
+        assertEquals("", ((TextView) closed.findViewById(R.id.tv_cooperation)).getText().toString());
         assertEquals(0, need.get("status").getAsInt());
         List<JsonObject> cooperation = backend.store().where("cooperation",
                 c -> c.get("workId").getAsLong() == need.get("id").getAsLong());

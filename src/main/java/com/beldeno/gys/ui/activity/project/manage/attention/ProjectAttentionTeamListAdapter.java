@@ -83,6 +83,7 @@ public class ProjectAttentionTeamListAdapter extends BaseQuickAdapterTag<Project
         if (tags != null && tags.size() > 0) {//证书Tag
             List<String> tagList = new ArrayList<>();
             for (int i = 0; i < tags.size(); i++) {
+                tagList.add(tags.get(i).getTagName());
                 if (i == 2) {
                     break;
                 }

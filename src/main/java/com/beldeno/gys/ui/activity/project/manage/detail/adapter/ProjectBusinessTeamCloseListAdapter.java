@@ -92,11 +92,13 @@ public class ProjectBusinessTeamCloseListAdapter extends BaseQuickAdapterTag<Pro
 
         //设置合作团队名称
         String teamName = item.getTeamName();
-        // With no team name, the row shows "未合作" and clears the team name field.
+        // With no team name, the row shows "未合作" and clears the team name field; with one, the
+        // label is cleared so that a recycled row drops it.
         if (StringUtils.isNull(teamName)) {
             helper.setText(R.id.tv_cooperation, "未合作");
             helper.setText(R.id.tv_team_name, "");
         } else {
+            helper.setText(R.id.tv_cooperation, "");
             helper.setText(R.id.tv_team_name, teamName);
         }
 
