@@ -167,7 +167,8 @@ public class TeamRequireInsertModifyDetailMultiAdapter extends BaseMultiItemQuic
 						.setText(R.id.tv_project_desc, projectInfoDetailBean.getProjectDesc());
 
 					List<ProjectInfoDetailResultBean.ProveDocBean> proveDocs = projectInfoDetailBean.getProveDoc();
-					// The horizontal image strip is set up only when proof documents exist.
+					// The horizontal image strip is set up only when proof documents exist; without
+					// them it loses its adapter, so a re-bound view shows no earlier images.
 					if (proveDocs != null && proveDocs.size() > 0) {
 						RecyclerView recyclerview_cooperation = holder.getView(R.id.recyclerview_cooperation);
 						LinearLayoutManager lm = new LinearLayoutManager(mContext);
@@ -175,6 +176,8 @@ public class TeamRequireInsertModifyDetailMultiAdapter extends BaseMultiItemQuic
 						recyclerview_cooperation.setLayoutManager(lm);
 						PublishCooperationImageAdapter adapter = new PublishCooperationImageAdapter(R.layout.company_item_publish_cooperation_image, proveDocs);
 						recyclerview_cooperation.setAdapter(adapter);
+					} else {
+						((RecyclerView) holder.getView(R.id.recyclerview_cooperation)).setAdapter(null);
 					}
 				}
 
@@ -249,6 +252,8 @@ public class TeamRequireInsertModifyDetailMultiAdapter extends BaseMultiItemQuic
 
 					TableAdapter tableAdapter1 = new TableAdapter(R.layout.company_item_table, table1Data);
 					rvTable1.setAdapter(tableAdapter1);
+				} else {
+					((RecyclerView) holder.getView(R.id.recyclerview_device)).setAdapter(null);
 				}
 
 				List<LookTeamRequireInfoRequestBean.MaterialTreeBean> materials = tableResultBean.getMaterialTree();
@@ -304,6 +309,8 @@ public class TeamRequireInsertModifyDetailMultiAdapter extends BaseMultiItemQuic
 					// 1 instead of the default 2.
 					tableAdapter2.row = 2;
 					rvTable2.setAdapter(tableAdapter2);
+				} else {
+					((RecyclerView) holder.getView(R.id.recyclerview_materials)).setAdapter(null);
 				}
 
 				holder.getView(R.id.iv_device)
