@@ -24,6 +24,8 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.beldeno.gys.R;
 import com.beldeno.gys.bean.SimpleRequestBean;
 import com.beldeno.gys.bean.type.CompanyConditionResultBean;
@@ -263,6 +265,28 @@ public class CompanyConditionActivity extends BaseUICheckActivity implements Vie
     }
 
     private SubAdapter subAdapter;
+
+    /**
+     * The certifications picked on the certification page (request code 110) become the children
+     * of the certification category. The Gson round trip rebuilds the returned entries as this
+     * screen's ChildrenBean, keeping their ids, names and selected flags.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 110 && resultCode == RESULT_OK && data != null) {
+            String json = new Gson().toJson(data.getSerializableExtra("selectCertificationId"));
+            List<CompanyConditionResultBean.ListBean.ChildrenBean> resultList = new Gson().fromJson(json,
+                    new TypeToken<List<CompanyConditionResultBean.ListBean.ChildrenBean>>() {
+                    }.getType());
+            for (CompanyConditionResultBean.ListBean bean : subAdapter.getData()) {
+                if (bean.getId() == CERTIFICATION) {
+                    bean.setChildren(resultList);
+                }
+            }
+            subAdapter.notifyDataSetChanged();
+        }
+    }
 
     /**
      * 由历史值带过来的数据回显
