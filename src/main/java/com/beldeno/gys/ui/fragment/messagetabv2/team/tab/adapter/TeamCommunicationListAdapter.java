@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.lib_base.base.adapter.BaseQuickAdapterTag;
+import com.common.lib_base.common.local.AppLocalConfigHandler;
 import com.common.lib_base.utils.GlideUtils;
 import com.common.lib_base.utils.LogUtils;
 import com.common.lib_base.utils.ui.UIUtils;
@@ -34,6 +35,7 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.bean.EngineerBean;
 import com.tencent.qcloud.tuicore.bean.WorkerBean;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
+import com.tormevex.lib_gys.IAppLocalConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,10 +170,11 @@ public class TeamCommunicationListAdapter extends BaseQuickAdapterTag<TeamCommun
             @Override
             public void onSuccess() {
                 ((Activity) mContext).runOnUiThread(() -> {
-                    //设置
+                    //设置：聊天资料用本企业的名称和头像
+                    IAppLocalConfig localConfig = AppLocalConfigHandler.create(mContext.getApplicationContext(), IAppLocalConfig.class);
                     V2TIMUserFullInfo userFullInfo = new V2TIMUserFullInfo();
-                    userFullInfo.setNickname("用户名");
-                    userFullInfo.setFaceUrl("http://img2.3png.com/0b2109911dda0e3ae94f7dc72779867a7f1e.png");
+                    userFullInfo.setNickname(localConfig.getCompanyName(""));
+                    userFullInfo.setFaceUrl(localConfig.getCompanyAvatarUrl(""));
                     V2TIMManager.getInstance().setSelfInfo(userFullInfo, new V2TIMCallback() {
                         @Override
                         public void onSuccess() {
