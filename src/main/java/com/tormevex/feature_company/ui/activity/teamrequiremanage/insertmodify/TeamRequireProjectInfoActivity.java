@@ -28,11 +28,13 @@ import com.tormevex.feature_company.mvp.contract.teammanage.LookTeamProjectInfoC
 import com.tormevex.feature_company.mvp.presenter.LookTeamProjectInfoPresenter;
 import com.tormevex.feature_company.ui.activity.type.CityAreaSelectActivity;
 import com.tormevex.feature_company.ui.activity.type.EngineeringTypeSelectActivity;
+import com.tormevex.feature_company.ui.activity.type.bean.City;
 import com.tormevex.feature_company.ui.activity.type.bean.TeamTypeResultBean;
 import com.tormevex.lib_gys.upload.UploadHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -84,6 +86,8 @@ public class TeamRequireProjectInfoActivity extends BaseUICheckActivity implemen
     String selectCompanyAreas;
     List<Integer> selectProjectAreaIds = new ArrayList<>();
     List<Integer> selectCompanyAreaIds = new ArrayList<>();
+    String selectProjectAreaName;
+    String selectCompanyAreaName;
     LookTeamProjectInfoInsertRequestBean bean;
     LookTeamProjectInfoPresenter mPresenter;
     UploadHelper uploadHelperInstance;
@@ -231,21 +235,13 @@ public class TeamRequireProjectInfoActivity extends BaseUICheckActivity implemen
         bean.setEndTime(UIUtils.getText(tv_project_time_end));
 
         LookTeamProjectInfoInsertRequestBean.CompanyAddressBean companyAddressBean = new LookTeamProjectInfoInsertRequestBean.CompanyAddressBean();
-        companyAddressBean.setName("北京北京市东城区");
-        List<Integer> companyLocationList = new ArrayList<>();
-        companyLocationList.add(110000);
-        companyLocationList.add(110100);
-        companyLocationList.add(110101);
-        companyAddressBean.setCityIds(companyLocationList);
+        companyAddressBean.setName(selectCompanyAreaName);
+        companyAddressBean.setCityIds(selectCompanyAreaIds);
         bean.setCompanyAddress(companyAddressBean);
 
         LookTeamProjectInfoInsertRequestBean.ProjectAddressBean projectAddressBean = new LookTeamProjectInfoInsertRequestBean.ProjectAddressBean();
-        projectAddressBean.setName("北京北京市东城区");
-        List<Integer> projectAddressList = new ArrayList<>();
-        projectAddressList.add(110000);
-        projectAddressList.add(110100);
-        projectAddressList.add(110101);
-        projectAddressBean.setCityIds(projectAddressList);
+        projectAddressBean.setName(selectProjectAreaName);
+        projectAddressBean.setCityIds(selectProjectAreaIds);
         bean.setProjectAddress(projectAddressBean);
 
         // Integer.parseInt accepts only an optionally signed whole number within int range; any
@@ -275,10 +271,13 @@ public class TeamRequireProjectInfoActivity extends BaseUICheckActivity implemen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.e(mTag + "onActivityResult");
-        // Only the engineering-type result is handled here, and only when the selector returned
-        // RESULT_OK with a non-null Intent. The "selectTeamType" extra must be a serializable List
-        // of ListBean; the cast is unchecked, so a different element type fails only later, when
-        // an element is read.
+        if ((requestCode == SELECT_PROJECT_AREA_REQUEST_CODE || requestCode == SELECT_COMPANY_AREA_REQUEST_CODE)
+                && resultCode == RESULT_OK && data != null) {
+            handleAreaSelectResult(requestCode, data);
+        }
+        // The engineering-type result is handled only when the selector returned RESULT_OK with a
+        // non-null Intent. The "selectTeamType" extra must be a serializable List of ListBean; the
+        // cast is unchecked, so a different element type fails only later, when an element is read.
         if (requestCode == SELECT_TEAM_TYPE_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             //选择工程类别
             List<TeamTypeResultBean.ListBean> resultSelectTeamType = (List<TeamTypeResultBean.ListBean>) data.getSerializableExtra("selectTeamType");
@@ -347,6 +346,53 @@ public class TeamRequireProjectInfoActivity extends BaseUICheckActivity implemen
 
 
 
+
+    /**
+     * An area picker's result, a list of provinces with nested cities and areas. A city without
+     * areas is picked on its own, otherwise its picked areas count. The picks, as "province-city"
+     * or "province-city-area" joined by commas, go back to the picker the next time it opens, and
+     * their names show in the label. The request holds one address: the first pick's name and its
+     * ids from the province down.
+     */
+    private void handleAreaSelectResult(int requestCode, Intent data) {
+        List<City> result = (List<City>) data.getSerializableExtra("selectProvinces");
+        StringBuilder picks = new StringBuilder();
+        StringBuilder shown = new StringBuilder();
+        String name = null;
+        List<Integer> ids = new ArrayList<>();
+        for (City province : result == null ? new ArrayList<City>() : result) {
+            for (City city : province.getChildren()) {
+                for (City area : city.getChildren() == null ? Collections.singletonList(city) : city.getChildren()) {
+                    if (!area.isSelect()) {
+                        continue;
+                    }
+                    String areaName = area == city ? "" : area.getName();
+                    picks.append(picks.length() == 0 ? "" : ",").append(province.getName()).append("-")
+                            .append(city.getName()).append(area == city ? "" : "-" + areaName);
+                    shown.append(shown.length() == 0 ? "" : " | ").append(province.getName()).append(city.getName()).append(areaName);
+                    if (name == null) {
+                        name = province.getName() + city.getName() + areaName;
+                        ids.add(city.getParentId());
+                        ids.add(city.getId());
+                        if (area != city) {
+                            ids.add(area.getId());
+                        }
+                    }
+                }
+            }
+        }
+        if (requestCode == SELECT_PROJECT_AREA_REQUEST_CODE) {
+            selectProjectAreas = picks.toString();
+            selectProjectAreaName = name;
+            selectProjectAreaIds = ids;
+            UIUtils.setText(tv_project_location, shown.toString());
+        } else {
+            selectCompanyAreas = picks.toString();
+            selectCompanyAreaName = name;
+            selectCompanyAreaIds = ids;
+            UIUtils.setText(tv_company_location, shown.toString());
+        }
+    }
 
     @Override
     public void showLookTeamProjectInfoInsertData(LookTeamProjectInfoInsertResultBean result) {
