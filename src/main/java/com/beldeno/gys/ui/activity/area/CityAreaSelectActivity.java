@@ -200,6 +200,11 @@ public class CityAreaSelectActivity extends BaseUIActivity implements View.OnCli
                                     if (allName.length == 2) {
                                         LogUtils.e(mTag + "只选中了省市两级--name：" + city.getName());
                                         city.setSelect(true);
+                                        // A city with areas counts only through them, so the whole
+                                        // city is picked through its first entry (全X or its only area).
+                                        if (city.getChildren() != null && !city.getChildren().isEmpty()) {
+                                            city.getChildren().get(0).setSelect(true);
+                                        }
                                     } else {
                                         LogUtils.e(mTag + "选中了省市区三级--name：" + city.getName());
                                         LogUtils.e(mTag + "选中了省市区三级--allName[2]：" + allName[2]);

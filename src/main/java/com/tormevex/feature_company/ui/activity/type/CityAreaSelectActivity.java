@@ -154,10 +154,9 @@ public class CityAreaSelectActivity extends BaseUIActivity implements View.OnCli
                     public void accept(List<City> objectResponse) throws Exception {
                         provinces = objectResponse;
                         LogUtils.e("size = " + objectResponse.size());
-                        // Preselection has to run before initRvView. It matches names against the
-                        // tree as parsed, before the "全省"/"全X" entries are inserted at index 0.
-                        getIntentData();
                         initRvView();
+                        // Runs after initRvView, so a passed "全省"/"全X" name finds its entry.
+                        getIntentData();
                     }
                 });
 
@@ -183,9 +182,9 @@ public class CityAreaSelectActivity extends BaseUIActivity implements View.OnCli
             String selectAreas = getIntent().getStringExtra(CityAreaSelectActivity.SELECT_AREAS);
             LogUtils.e( mTag + "已选中selectAreas:"+selectAreas);
             if(StringUtils.isNotNull(selectAreas) && !selectAreas.isEmpty()){
-                // Entries are comma separated, each "province-city" or "province-city-area". For
-                // example, "海南省-三亚市" flags only that city, while a three-part entry flags the area
-                // and its city.
+                // Entries are comma separated, each "province-city" or "province-city-area". A
+                // two-part entry flags the city and, where it has areas, its first entry (全X or its
+                // only area); a three-part entry flags the area and its city.
                 String[] paths = selectAreas.split(",");
                 for (String path : paths) {
                     //三切，第一个是省份，第二个市，第三个是区
@@ -198,6 +197,9 @@ public class CityAreaSelectActivity extends BaseUIActivity implements View.OnCli
                                     // 选市  "三亚市"
                                     if ( allName.length== 2 ) {
                                         city.setSelect(true);
+                                        if (city.getChildren() != null && !city.getChildren().isEmpty()) {
+                                            city.getChildren().get(0).setSelect(true);
+                                        }
                                     }
                                     //选区
                                     else{

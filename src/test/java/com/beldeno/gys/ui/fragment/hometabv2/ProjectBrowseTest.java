@@ -11,6 +11,7 @@ import com.beldeno.gys.R;
 import com.beldeno.gys.testing.TeamSideSeeds;
 import com.beldeno.gys.testing.TestBackend;
 import com.beldeno.gys.ui.activity.MainActivityV2;
+import com.beldeno.gys.ui.activity.area.City;
 import com.beldeno.gys.ui.activity.area.CityAreaSelectActivity;
 import com.beldeno.gys.ui.activity.project.detail.ProjectDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -125,6 +126,20 @@ public class ProjectBrowseTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ProjectDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(nanshan.get("id").getAsInt(), detail.getIntExtra("Id", 0));
+    }
+
+    @Test
+    public void aPassedProvinceAndCityWithAreasComesBackAsTheWholeCity() {
+        Intent pick = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CityAreaSelectActivity.class)
+                .putExtra("selectAreas", "广东省-深圳市");
+        CityAreaSelectActivity picker = Robolectric.buildActivity(CityAreaSelectActivity.class, pick).setup().get();
+        TestBackend.waitFor(() -> ((RecyclerView) picker.findViewById(R.id.rv_province)).getAdapter() != null);
+        picker.findViewById(R.id.tv_complete).performClick();
+        java.util.List<City> result = (java.util.List<City>) shadowOf(picker).getResultIntent().getSerializableExtra("selectProvinces");
+        assertEquals(1, result.size());
+        City shenzhen = result.get(0).getChildren().get(2);
+        assertEquals("全深圳", shenzhen.getChildren().get(0).getName());
+        assertEquals(true, shenzhen.getChildren().get(0).isSelect());
     }
 
     /** Three projects of two companies, told apart by team type, period and place. */
